@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.event.NotificationIdNum;
 import com.torvelio.ggdr.ui.me.activity.MyNewsActivity;
+import com.yang.base.utils.string.StringUtil;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -19,7 +19,7 @@ import com.yang.base.mvp.BasePresenter;
  *
  */
 
-public abstract class BaseActivityRefresh<P extends BasePresenter,T> extends SuperActivity {
+public abstract class BaseActivityRefresh<P extends BasePresenter,T extends View> extends SuperActivity {
     private P mPresenter;
     protected RefreshLayout mRefreshLayout;
     protected T mRefreshView;

@@ -22,7 +22,7 @@ import com.yang.base.R;
 import com.yang.base.annotation.BindEventBus;
 import com.yang.base.swipeBack.SwipeBackUtil;
 import com.yang.base.utils.check.CheckUtil;
-import com.yang.base.utils.toast.ToastUitl;
+import com.yang.base.utils.toast.ToastUtil;
 import com.yang.base.widgets.StatusBarView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -199,7 +199,7 @@ public class SuperActivity extends AppCompatActivity implements SwipeBackUtil.On
 
     protected void showToast(String msg) {
         if (CheckUtil.isNotEmpty(msg)) {
-            ToastUitl.showShort(mContext, msg);
+            ToastUtil.showShort(mContext, msg);
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.yang.base.utils.check.CheckUtil;
-import com.yang.base.utils.toast.ToastUitl;
+import com.yang.base.utils.toast.ToastUtil;
 
 /**
  * Base fragment with the same handler, navigation, toast and loading dialog helpers as
@@ -80,7 +80,7 @@ public class SuperFragment extends Fragment {
 
     protected void showToast(String msg) {
         if (CheckUtil.isNotEmpty(msg)) {
-            ToastUitl.showShort(getActivity(), msg);
+            ToastUtil.showShort(getActivity(), msg);
         }
     }
 

@@ -35,6 +35,15 @@ public final class SystemUtil {
     }
 
     /**
+     * 获取状态栏高度，取不到时为0
+     */
+    public static int getStatusBarHeight() {
+        Resources res = Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
      * Only a path String or a File is handled; any other object returns null.
      */
     public static Uri getFileUri(Context context, Object object) {

@@ -29,7 +29,7 @@ import com.torvelio.ggdr.ui.me.activity.PpRetrievedActivity;
 import com.torvelio.ggdr.ui.me.bean.BankCardBean;
 import com.torvelio.ggdr.ui.me.bean.RefundReasonBean;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.Keyboard;
 import com.torvelio.ggdr.widget.PayEditText;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;

@@ -39,7 +39,7 @@ import com.torvelio.ggdr.ui.templateUse.bean.UseBean;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.RatingBar;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
 import com.yang.base.adapter.baseadapter.BaseViewHolder;
@@ -55,7 +55,7 @@ import com.yang.base.utils.date.DateUtil;
 import com.yang.base.utils.image.BannerImageLoader;
 import com.yang.base.utils.log.LogUtil;
 import com.yang.base.utils.system.DensityUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.StatusBarView;
 import com.yang.base.widgets.dialog.BaseDialog;
 import com.youth.banner.Banner;
@@ -233,14 +233,14 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         }
         // Screen Y of the title bar's bottom edge: status bar plus the 51dp title bar. Example: a
         // 72px status bar at density 3 gives 72 + 153 = 225.
-        titleScreenY = ScreenUtil.getStatusBarHeight() + DensityUtil.dp2px(51);
+        titleScreenY = SystemUtil.getStatusBarHeight() + DensityUtil.dp2px(51);
 
         LogUtil.e("titleScreenY = " + titleScreenY);
         ViewGroup.LayoutParams params = ll_pw_class_layout.getLayoutParams();
         // This cast requires the panel's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
         // The category panel is half the screen tall, e.g. 960px on a 1920px screen.
-        layoutParams.height = ScreenUtil.getScreenHeight() / 2;
+        layoutParams.height = SystemUtil.getScreenHeight() / 2;
         ll_pw_class_layout.setLayoutParams(layoutParams);
         initAdapter();
         mRefreshView.setOnScrollChangeListener(this);
@@ -665,7 +665,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
                 // fixed bands of 40dp and 50dp, and the grid height. Example at density 3 with a
                 // 1920px screen, titleScreenY 225 and a 600px grid: 1920 - 225 - 120 - 150 - 600 =
                 // 825px.
-                fillViewHeight = ScreenUtil.getScreenHeight() - titleScreenY - DensityUtil.dp2px(40) - DensityUtil.dp2px(50) - rvBusinessDetails.getHeight();
+                fillViewHeight = SystemUtil.getScreenHeight() - titleScreenY - DensityUtil.dp2px(40) - DensityUtil.dp2px(50) - rvBusinessDetails.getHeight();
                 LogUtil.e("rvHeight = " + rvBusinessDetails.getHeight());
                 // A grid 10dp tall or less counts as empty, and a further 500dp is taken off. With
                 // the numbers above and a 0px grid: 1425 - 1500 = -75, so no spacer height is set.
@@ -1032,7 +1032,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
                 break;
         }
         //banner
-        bannerBusinessDetails.setLayoutParams(new ConstraintLayout.LayoutParams(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenWidth() / 2 * 1));
+        bannerBusinessDetails.setLayoutParams(new ConstraintLayout.LayoutParams(SystemUtil.getScreenWidth(), SystemUtil.getScreenWidth() / 2 * 1));
         bannerBusinessDetails.setBannerStyle(1);
         bannerBusinessDetails.setImageLoader(new BannerImageLoader());
         bannerBusinessDetails.setImages(bean.getShop().getImg());

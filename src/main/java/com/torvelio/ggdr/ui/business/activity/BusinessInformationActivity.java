@@ -26,7 +26,7 @@ import com.yang.base.adapter.baseadapter.BaseViewHolder;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.glide.GlideUtil;
 import com.yang.base.utils.system.SPUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.GridViewScroll;
 import com.yang.base.widgets.RCRelativeLayout;
 import com.yang.base.widgets.dialog.BaseDialog;
@@ -171,7 +171,7 @@ public class BusinessInformationActivity extends BaseActivity<BusinessInformatio
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rllItem.getLayoutParams();
                 // Half the screen width less 30, with integer division: a width of 1080 gives
                 // (1080 - 30) / 2 = 525.
-                layoutParams.height = (ScreenUtil.getScreenWidth() - 30) / 2;
+                layoutParams.height = (SystemUtil.getScreenWidth() - 30) / 2;
                 rllItem.setLayoutParams(layoutParams);
                 GlideUtil.loadImg(mContext, s, ivItem, R.mipmap.goods_default);
             }

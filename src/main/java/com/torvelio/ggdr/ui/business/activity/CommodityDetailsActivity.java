@@ -50,7 +50,7 @@ import com.torvelio.ggdr.util.AutoLineFeedLayoutManager;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.util.TextViewUtils;
 import com.stx.xhb.xbanner.XBanner;
 import com.yang.base.adapter.BaseFragmentPagerAdapter;

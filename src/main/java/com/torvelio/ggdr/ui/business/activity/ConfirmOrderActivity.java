@@ -43,7 +43,7 @@ import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.RvUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -421,7 +421,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
                     // Pay money is recomputed from total_price, not from the current pay_money.
                     // Picking another coupon therefore replaces the earlier discount instead of
                     // stacking it. For example, total 100 with coupon 10 gives 90.
-                    commonAdapter.getAllData().get(selectPosition).setPay_money(StringUtil.getDTwoDouble(StringUtil.getDouble(commonAdapter.getDataByPosition(selectPosition).getTotal_price()) - StringUtil.getDouble(shopCouponBean.getMoney())));
+                    commonAdapter.getAllData().get(selectPosition).setPay_money(StringUtil.doubleToString(StringUtil.getDouble(commonAdapter.getDataByPosition(selectPosition).getTotal_price()) - StringUtil.getDouble(shopCouponBean.getMoney())));
                     commonAdapter.getAllData().get(selectPosition).setShop_coupon_id(shopCouponBean.getId());
                     double sum = 0;
                     for (int i = 0; i < commonAdapter.getAllData().size(); i++) {
@@ -433,7 +433,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
                     sum = sum - price;
                     if (sum <= 0)
                         sum = 0.01;
-                    mTotalPrice.setText(StringUtil.getDTwoDouble(sum));
+                    mTotalPrice.setText(StringUtil.doubleToString(sum));
                     commonAdapter.notifyDataSetChanged();
                 }
             }
@@ -498,14 +498,14 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
                         sum = sum - price;
                         if (sum <= 0)
                             sum = 0.01;
-                        mTotalPrice.setText(StringUtil.getDTwoDouble(sum));
+                        mTotalPrice.setText(StringUtil.doubleToString(sum));
                     } else {
                         // With no shop rows, the discount comes off the total currently shown,
                         // with the same 0.01 floor.
                         double sum = StringUtil.getDouble(mTotalPrice.getText().toString()) - price;
                         if (sum <= 0)
                             sum = 0.01;
-                        mTotalPrice.setText(StringUtil.getDTwoDouble(sum));
+                        mTotalPrice.setText(StringUtil.doubleToString(sum));
                     }
                 }
             }
@@ -645,7 +645,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
     @Override
     public void getConfirmOrderDetailsSuccess(ConfirmOrderBean data) {
         if (data != null) {
-            if (StringUtil.isNotEmptyOb(data.getAddress())) {
+            if (StringUtil.isObjectNotNull(data.getAddress())) {
                 addressId = data.getAddress().getId();
                 mAddressName.setText(data.getAddress().getName());
                 mAddressMobile.setText(data.getAddress().getMobile());

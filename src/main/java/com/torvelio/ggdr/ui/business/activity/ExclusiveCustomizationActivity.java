@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.util.CashierInputFilter;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.mvp.BasePresenter;
 import com.yang.base.utils.check.CheckUtil;

@@ -47,13 +47,13 @@ public class PaymentFailedActivity extends BaseActivity<PaymentSuccessPresenter>
     }
 
     private void initRv() {
-        // Each cell shows the poster image, the price text and the sales count rendered as
+        // Each cell shows the poster image, the title, the price text and the sales count as
         // "<n>人已购买".
         mAdapter = new CommonAdapter<RecommendItemlistBean.ListBean>(mContext, R.layout.rv_item_goods_) {
             @Override
             protected void convert(ViewHolder holder, RecommendItemlistBean.ListBean info, int position) {
                 holder.loadImage(mContext, info.getPoster(), R.id.iv_rv_item_goods_icon)
-                        .setText(R.id.tv_rv_item_goods_price, info.getTitle())
+                        .setText(R.id.tv_rv_item_goods_name, info.getTitle())
                         .setText(R.id.tv_rv_item_goods_price, info.getMin_price())
                         .setText(R.id.tv_rv_item_goods_number_of_people, String.format("%s人已购买", info.getSales()));
             }

@@ -119,7 +119,7 @@ public class PaymentSuccess1Activity extends BaseActivity<PaymentSuccessPresente
             @Override
             protected void convert(ViewHolder holder, RecommendItemlistBean.ListBean listBean, int position) {
                 holder.loadImage(mContext, listBean.getPoster(), R.id.iv_rv_item_goods_icon)
-                        .setText(R.id.tv_rv_item_goods_price, listBean.getTitle())
+                        .setText(R.id.tv_rv_item_goods_name, listBean.getTitle())
                         .setText(R.id.tv_rv_item_goods_price, listBean.getMin_price())
                         .setText(R.id.tv_rv_item_goods_number_of_people, String.format("%s人已购买", listBean.getSales()));
             }

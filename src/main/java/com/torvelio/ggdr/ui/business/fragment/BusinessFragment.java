@@ -32,7 +32,7 @@ import com.torvelio.ggdr.ui.business.presenter.BusinessPresenter;
 import com.torvelio.ggdr.ui.ease.address.AMapLocUtils;
 import com.torvelio.ggdr.ui.home.activity.SearchAllActivity;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.BaseFragmentPagerAdapter;
 import com.yang.base.base.BaseApp;
 import com.yang.base.base.BaseFragment;

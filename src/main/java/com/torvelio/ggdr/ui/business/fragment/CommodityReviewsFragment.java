@@ -23,7 +23,7 @@ import com.torvelio.ggdr.ui.business.presenter.CommodityReviewsPresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.RvUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.RatingBar;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
 import com.yang.base.adapter.baseadapter.BaseViewHolder;
@@ -36,7 +36,7 @@ import com.yang.base.base.BaseFragmentRefresh;
 import com.yang.base.glide.GlideUtil;
 import com.yang.base.utils.date.DateUtil;
 import com.yang.base.utils.system.DensityUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.GridViewScroll;
 import com.yang.base.widgets.RCRelativeLayout;
 import com.yang.base.widgets.photopicker.ShowLargerActivity;
@@ -196,7 +196,7 @@ public class CommodityReviewsFragment extends BaseFragmentRefresh<CommodityRevie
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_item_rll.getLayoutParams();
                             // Cell height is a third of the screen width minus 40dp. Example:
                             // 1080px screen at density 3 gives (1080 - 120) / 3 = 320px.
-                            layoutParams.height = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(40)) / 3;
+                            layoutParams.height = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(40)) / 3;
 
                             img_item_rll.setLayoutParams(layoutParams);
 

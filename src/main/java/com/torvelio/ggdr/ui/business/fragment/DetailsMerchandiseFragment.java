@@ -31,7 +31,7 @@ import com.yang.base.adapter.rvadapter.base.ViewHolder;
 import com.yang.base.adapter.rvadapter.utils.GridItemDecoration;
 import com.yang.base.base.BaseFragment;
 import com.yang.base.glide.GlideApp;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class DetailsMerchandiseFragment extends BaseFragment<CommodityReviewsPre
                                 int w = resource.getWidth();//获取bitmap的真实宽度
                                 int h = resource.getHeight();
                                 //根据原图尺寸和屏幕宽度的比值动态的调整item的高度
-                                int i = (ScreenUtil.getScreenWidth() * h) / w;
+                                int i = (SystemUtil.getScreenWidth() * h) / w;
                                 ViewGroup.LayoutParams params = iv_details_merchandise_item.getLayoutParams();
                                 params.height = i;
                                 iv_details_merchandise_item.setLayoutParams(params);

@@ -25,7 +25,7 @@ import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.PickerViewUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.utils.date.DateUtil;
 import com.yang.base.utils.system.InputUtil;

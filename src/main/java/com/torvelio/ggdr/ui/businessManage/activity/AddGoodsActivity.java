@@ -36,7 +36,7 @@ import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.util.UploadUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -49,7 +49,7 @@ import com.yang.base.glide.GlideUtil;
 import com.yang.base.utils.constant.ConstantUtil;
 import com.yang.base.utils.system.DensityUtil;
 import com.yang.base.utils.system.InputUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.GridViewScroll;
 import com.yang.base.widgets.dialog.BaseDialog;
 import com.yang.base.widgets.photopicker.ShowLargerActivity;
@@ -409,8 +409,8 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsContract.Presenter> i
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) superiorCoverImg.getLayoutParams();
                 // Each cell is square, a third of the screen width minus 60dp. For example, a
                 // 1080px screen at density 3 gives (1080 - 180) / 3 = 300px.
-                params.height = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
-                params.width = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
+                params.height = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
+                params.width = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
                 superiorCoverImg.setLayoutParams(params);
                 // the last cell is the "add picture" placeholder
                 if (position == mStoreSettingBannerAdapter.getAllData().size() - 1) {
@@ -438,8 +438,8 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsContract.Presenter> i
                 ImageView superiorCoverImg = holder.getView(R.id.adapter_gridview_image);
                 LinearLayout superiorCoverImgDel = holder.getView(R.id.adapter_gridview_delete);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) superiorCoverImg.getLayoutParams();
-                params.height = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
-                params.width = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
+                params.height = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
+                params.width = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(60f)) / 3;
                 superiorCoverImg.setLayoutParams(params);
                 // the last cell is the "add picture" placeholder
                 if (position == mStoreSettingImgAdapter.getAllData().size() - 1) {

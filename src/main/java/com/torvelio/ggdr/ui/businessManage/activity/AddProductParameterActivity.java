@@ -20,7 +20,7 @@ import com.torvelio.ggdr.ui.businessManage.bean.AddProductParameterReqBean;
 import com.torvelio.ggdr.util.CollectionUtil;
 import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.CommonOnClickListener;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.base.ViewHolder;

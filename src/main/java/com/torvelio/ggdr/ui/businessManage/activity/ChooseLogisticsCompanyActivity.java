@@ -14,7 +14,7 @@ import com.torvelio.ggdr.ui.businessManage.bean.ChooseLogisticsBean;
 import com.torvelio.ggdr.ui.businessManage.contract.ChooseLogisticsContract;
 import com.torvelio.ggdr.ui.businessManage.presenter.ChooseLogisticsPresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
 import com.yang.base.adapter.rvadapter.base.ViewHolder;

@@ -28,7 +28,7 @@ import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.PopupWindowUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.RatingBar;
 import com.yang.base.adapter.CommonOnClickListener;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
@@ -39,7 +39,7 @@ import com.yang.base.base.BaseActivityRefresh;
 import com.yang.base.glide.GlideUtil;
 import com.yang.base.utils.date.DateUtil;
 import com.yang.base.utils.system.DensityUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.GridViewScroll;
 import com.yang.base.widgets.photopicker.ShowLargerActivity;
 
@@ -108,7 +108,7 @@ public class EvaluateManageActivity extends BaseActivityRefresh<EvaluateManageCo
                         // Three images share the screen width minus 40dp, and the height is set to
                         // one third of that. For example, a 1080 px wide screen at density 3 gives
                         // (1080 - 120) / 3 = 320 px.
-                        layout.height = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(40.0F)) / 3;
+                        layout.height = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(40.0F)) / 3;
                         view.setLayoutParams(layout);
                         GlideUtil.loadImg(mContext, imgUrl, view, R.mipmap.goods_default);
                     }

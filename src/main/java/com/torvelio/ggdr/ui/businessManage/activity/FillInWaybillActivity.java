@@ -18,7 +18,7 @@ import com.torvelio.ggdr.ui.businessManage.presenter.FillWaybillPresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 
 import java.util.HashMap;

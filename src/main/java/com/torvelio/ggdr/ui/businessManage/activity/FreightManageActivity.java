@@ -16,7 +16,7 @@ import com.torvelio.ggdr.ui.businessManage.contract.FreightManageContract;
 import com.torvelio.ggdr.ui.businessManage.presenter.FreightManagePresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 
 import java.util.HashMap;

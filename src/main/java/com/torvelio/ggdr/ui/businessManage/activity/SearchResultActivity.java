@@ -14,7 +14,7 @@ import com.torvelio.ggdr.ui.businessManage.contract.OrderContract;
 import com.torvelio.ggdr.ui.businessManage.presenter.OrderPresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.CommonOnClickListener;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;

@@ -32,7 +32,7 @@ import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.util.UploadUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -44,7 +44,7 @@ import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.glide.GlideUtil;
 import com.yang.base.utils.system.DensityUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.dialog.BaseDialog;
 
 import java.util.ArrayList;
@@ -185,8 +185,8 @@ public class ShopManageActivity extends BaseActivity<ShopManageContract.Presente
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 // The image is 2:1 and spans the screen minus 20dp, e.g. 1080px minus 60px gives
                 // 1020×510.
-                layoutParams.height = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20)) / 2;
-                layoutParams.width = ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20);
+                layoutParams.height = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(20)) / 2;
+                layoutParams.width = SystemUtil.getScreenWidth() - DensityUtil.dp2px(20);
                 imageView.setLayoutParams(layoutParams);
                 GlideUtil.loadImg(mContext, item, imageView);
                 deleteView.setVisibility(View.VISIBLE);
@@ -209,8 +209,8 @@ public class ShopManageActivity extends BaseActivity<ShopManageContract.Presente
                 ImageView imageView = holder.getView(R.id.adapter_gridview_image);
                 LinearLayout deleteView = holder.getView(R.id.adapter_gridview_delete);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                layoutParams.height = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20)) / 2;
-                layoutParams.width = ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20);
+                layoutParams.height = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(20)) / 2;
+                layoutParams.width = SystemUtil.getScreenWidth() - DensityUtil.dp2px(20);
                 imageView.setLayoutParams(layoutParams);
                 GlideUtil.loadImg(mContext, item, imageView);
                 deleteView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.adapter.GuideAdapter;
 import com.torvelio.ggdr.ui.entrance.bean.WelcomeBean;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.glide.GlideUtil;
 import com.yang.base.mvp.BasePresenter;

@@ -29,7 +29,7 @@ import com.torvelio.ggdr.ui.home.presenter.CommodityClassificationPresenter;
 import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
 import com.yang.base.adapter.baseadapter.BaseViewHolder;
 import com.yang.base.adapter.rvadapter.CommonAdapter;

@@ -18,7 +18,7 @@ import com.torvelio.ggdr.ui.home.fragment.SearchAllBusinessFragment;
 import com.torvelio.ggdr.ui.home.fragment.SearchAllFlagshipStoreFragment;
 import com.torvelio.ggdr.ui.home.fragment.SearchAllGoodsFragment;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.BaseFragmentPagerAdapter;
 import com.yang.base.annotation.BindEventBus;
 import com.yang.base.base.BaseActivity;

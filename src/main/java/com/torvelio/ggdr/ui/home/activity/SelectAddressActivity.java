@@ -27,7 +27,7 @@ import com.yang.base.base.BaseActivity;
 import com.yang.base.mvp.BasePresenter;
 import com.yang.base.utils.check.CheckUtil;
 import com.yang.base.utils.system.SPUtil;
-import com.yang.base.utils.toast.ToastUitl;
+import com.yang.base.utils.toast.ToastUtil;
 import com.yang.base.widgets.GridViewScroll;
 import com.yang.base.widgets.ListViewScroll;
 
@@ -335,7 +335,7 @@ public class SelectAddressActivity extends BaseActivity {
                     break;
 
                 case MSG_LOAD_FAILED:
-                    ToastUitl.showShort(MyApp.getAppContext(), "城市数据解析失败");
+                    ToastUtil.showShort(MyApp.getAppContext(), "城市数据解析失败");
                     break;
             }
         }

@@ -51,7 +51,7 @@ import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.RvUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.util.UpDateData;
 import com.torvelio.ggdr.widget.CommonDialog;
 import com.torvelio.ggdr.widget.XMarqueeView;
@@ -69,7 +69,7 @@ import com.yang.base.utils.image.BannerImageLoader;
 import com.yang.base.utils.log.LogUtil;
 import com.yang.base.utils.request.NetWorkUtil;
 import com.yang.base.utils.system.SPUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.versionUpdate.AppUpdate;
 import com.yang.base.widgets.RoundImageView;
 import com.youth.banner.Banner;
@@ -217,8 +217,8 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
             protected void convert(ViewHolder holder, HomeBean.ItemcateBean itemcateBean, int position) {
                 RoundImageView roundImageView = holder.getView(R.id.riv_rv_item_home_class_entrance);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) roundImageView.getLayoutParams();
-                lp.width = ScreenUtil.getScreenHeight() / 16;
-                lp.height = ScreenUtil.getScreenHeight() / 16;
+                lp.width = SystemUtil.getScreenHeight() / 16;
+                lp.height = SystemUtil.getScreenHeight() / 16;
                 roundImageView.setLayoutParams(lp);
                 GlideUtil.loadImg(mContext, itemcateBean.getImg(), roundImageView);
                 holder.setText(R.id.tv_rv_item_home_class_entrance, itemcateBean.getName());
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
             }
             Log.e("1111111111111111", String.valueOf(messageSize));
             EventBus.getDefault().post(new ShoppingCartEvent("显示购物车数量", StringUtil.getInteger(homeBean.getShopping_cart_count())));//购物车
-            if (StringUtil.isNotEmptyOb(homeBean.getVersion())){
+            if (StringUtil.isObjectNotNull(homeBean.getVersion())){
                 if ("1".equals(homeBean.getVersion().getForced_updating())){
                     if (!BaseApp.getVersionCode(getContext()).equals(homeBean.getVersion().getVersion())){
                         LogUtil.e(BaseApp.getVersionCode(getContext())+"====="+homeBean.getVersion().getVersion());

@@ -23,7 +23,7 @@ import com.torvelio.ggdr.ui.home.presenter.SearchAllGoodsPresenter;
 import com.torvelio.ggdr.ui.templateUse.bean.UseBean;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
 import com.yang.base.adapter.rvadapter.base.ViewHolder;

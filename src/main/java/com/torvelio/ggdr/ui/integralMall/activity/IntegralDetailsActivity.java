@@ -18,12 +18,12 @@ import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.ProgressWebView;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.utils.DisplayUtil;
 import com.yang.base.utils.html.HtmlUtil;
 import com.yang.base.utils.image.BannerImageLoader;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -81,7 +81,7 @@ public class IntegralDetailsActivity extends BaseActivity<IntegralDetailsContrac
         itemId = getIntent().getStringExtra(ITEM_ID);
         // Makes the banner square at full screen width. onScrollChange relies on this by using the
         // screen width as the banner height.
-        int width = ScreenUtil.getScreenWidth();
+        int width = SystemUtil.getScreenWidth();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
         mBanner.setLayoutParams(layoutParams);
 

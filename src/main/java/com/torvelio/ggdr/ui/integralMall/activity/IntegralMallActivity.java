@@ -33,7 +33,7 @@ import com.yang.base.base.BaseActivityRefresh;
 import com.yang.base.glide.GlideUtil;
 import com.yang.base.utils.DisplayUtil;
 import com.yang.base.utils.image.BannerImageLoader;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -195,7 +195,7 @@ public class IntegralMallActivity extends BaseActivityRefresh<IntegralMallContra
 
     private void initBanner() {
         // Height is half the screen width, a 2:1 ratio. For example, 1080 wide gives 540 tall.
-        mBanner.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(), (ScreenUtil.getScreenWidth() / 2) * 1));
+        mBanner.setLayoutParams(new RelativeLayout.LayoutParams(SystemUtil.getScreenWidth(), (SystemUtil.getScreenWidth() / 2) * 1));
         mBanner.setBannerStyle(1);
 
         mBanner.setImageLoader(new BannerImageLoader());

@@ -13,7 +13,7 @@ import com.torvelio.ggdr.ui.login.contract.ForgetPwdContract;
 import com.torvelio.ggdr.ui.login.presenter.ForgetPwdPresenter;
 import com.torvelio.ggdr.ui.templateUse.bean.UseBean;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 
 import io.reactivex.Observable;

@@ -14,7 +14,7 @@ import com.torvelio.ggdr.ui.login.contract.RegisterContract;
 import com.torvelio.ggdr.ui.login.presenter.RegisterPresenter;
 import com.torvelio.ggdr.ui.templateUse.bean.UseBean;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 
 import io.reactivex.Observable;

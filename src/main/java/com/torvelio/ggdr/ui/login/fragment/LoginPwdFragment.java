@@ -25,7 +25,7 @@ import com.torvelio.ggdr.ui.templateUse.bean.UseBean;
 import com.torvelio.ggdr.util.EventBusUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseApp;
 import com.yang.base.base.BaseFragment;
 import com.yang.base.utils.log.LogUtil;

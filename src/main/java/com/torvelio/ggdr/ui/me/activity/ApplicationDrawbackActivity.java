@@ -36,7 +36,7 @@ import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.util.UploadUtil;
 import com.torvelio.ggdr.widget.picture.FullyGridLayoutManager;
 import com.torvelio.ggdr.widget.picture.GridImageAdapter;
@@ -228,7 +228,7 @@ public class ApplicationDrawbackActivity extends BaseActivity<ApplicationDrawbac
                         totalMoney += StringUtil.getDouble(listBean.getMoney());
                     }
                 }
-                mPrice.setText(StringUtil.getDTwoDouble(totalMoney));
+                mPrice.setText(StringUtil.doubleToString(totalMoney));
                 commonAdapter.notifyDataSetChanged();
             }
         });

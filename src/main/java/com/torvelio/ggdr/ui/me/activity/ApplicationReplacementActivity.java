@@ -32,7 +32,7 @@ import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.util.UploadUtil;
 import com.torvelio.ggdr.widget.picture.FullyGridLayoutManager;
 import com.torvelio.ggdr.widget.picture.GridImageAdapter;
@@ -260,7 +260,7 @@ public class ApplicationReplacementActivity extends BaseActivity<ApplicationDraw
         req.setKey(SPConfig.isKey());
         // The money sent is the total from the latest selection change, not a sum made at submit
         // time.
-        req.setMoney(StringUtil.getDTwoDouble(price));
+        req.setMoney(StringUtil.doubleToString(price));
         req.setOrder_id(orderId);
         // The description is taken from the edit_refuse_reason field.
         req.setDesc(mRefuseReason.getText().toString());

@@ -29,12 +29,12 @@ import com.torvelio.ggdr.ui.me.contract.BusinessCooperationContract;
 import com.torvelio.ggdr.ui.me.presenter.BusinessCooperationPresenter;
 import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.LimitEditText;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
 import com.yang.base.adapter.baseadapter.BaseViewHolder;
 import com.yang.base.base.BaseActivity;
-import com.yang.base.utils.picker.PickViewUtils;
+import com.torvelio.ggdr.util.PickViewUtils;
 import com.yang.base.widgets.dialog.BaseDialog;
 
 import java.util.ArrayList;

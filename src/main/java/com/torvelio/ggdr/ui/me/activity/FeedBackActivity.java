@@ -15,9 +15,9 @@ import com.torvelio.ggdr.ui.templateUse.bean.UseBean;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
-import com.yang.base.utils.toast.ToastUitl;
+import com.yang.base.utils.toast.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             public void safeClick(View view) {
                 // Text with only spaces is rejected, but the untrimmed text is what gets sent.
                 if (StringUtil.isEmpty(et_feed_back_content.getText().toString().trim())){
-                    ToastUitl.showShort(mContext,"内容不能为空！");
+                    ToastUtil.showShort(mContext,"内容不能为空！");
                 }else {
                     Map<String, Object> param = new HashMap<>();
                     param.put("key", SPConfig.isKey());
@@ -81,7 +81,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 // more.
                 feedback_word_count.setText(s.length()+"/200");
                 if (s.length()>=200){
-                    ToastUitl.showShort(mContext,"上限了");
+                    ToastUtil.showShort(mContext,"上限了");
                 }
             }
         });

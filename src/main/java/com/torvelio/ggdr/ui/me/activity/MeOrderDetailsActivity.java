@@ -38,7 +38,7 @@ import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.PhoneUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.BtnLinearLayout;
 import com.torvelio.ggdr.widget.CommonDialog;
 import com.torvelio.ggdr.wxapi.WXPayEntryActivity;

@@ -26,7 +26,7 @@ import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.RvUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.util.UploadUtil;
 import com.torvelio.ggdr.widget.StarBarView;
 import com.luck.picture.lib.PictureSelector;
@@ -181,6 +181,7 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                                         LogUtil.getInstance().e("上传成功" + url);
                                         //保存商品图片
                                         adapter.getAllData().get(position).getImgs().add(url);
+                                        existImages.get(position).put(path, url);
                                         // On success the URL is appended to the goods item's imgs,
                                         // which the submit button later joins. The overlay is then
                                         // hidden.
@@ -211,6 +212,7 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                                         public void success(String url) {
                                             //保存商品图片
                                             adapter.getAllData().get(position).getImgs().add(url);
+                                            existImages.get(position).put(findPath(media.getCompressPath()), url);
                                             adapter_gridview_zg.setVisibility(View.GONE);
                                         }
 
@@ -231,6 +233,7 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                             public void clickListener(View v, final int imagePosition) {
                                 String path = findPath(media.getCompressPath());
                                 String deletePath = existImages.get(position).get(path);//七牛图片路径
+                                adapter.getAllData().get(position).getImgs().remove(deletePath);
                                 // The same index is removed from the grid adapter, images and
                                 // imageStr so the three stay aligned.
                                 photoPickerViews.get(position).removeData(imagePosition);
@@ -350,6 +353,7 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
             adapter.getDataByPosition(touchPosition).getImgs().clear();
             images.get(touchPosition).clear();
             imageStr.get(touchPosition).clear();
+            existImages.get(touchPosition).clear();
             //先添加到当前adapter列表
             images.get(touchPosition).addAll(PictureSelector.obtainMultipleResult(data));
             // The picker result is added before the placeholder, so the placeholder stays the last

@@ -17,7 +17,7 @@ import com.torvelio.ggdr.ui.me.contract.MyEvaluationContract;
 import com.torvelio.ggdr.ui.me.presenter.MyEvaluationPresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.RatingBar;
 import com.yang.base.adapter.CommonOnClickListener;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
@@ -29,7 +29,7 @@ import com.yang.base.base.BaseActivityRefresh;
 import com.yang.base.glide.GlideUtil;
 import com.yang.base.utils.date.DateUtil;
 import com.yang.base.utils.system.DensityUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.GridViewScroll;
 import com.yang.base.widgets.photopicker.ShowLargerActivity;
 
@@ -125,7 +125,7 @@ public class MyEvaluationActivity extends BaseActivityRefresh<MyEvaluationPresen
                         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) img_item_iv.getLayoutParams();
                         // Thumbnails are square, one third of the screen width minus 40dp. At
                         // 1080px wide and 3x density: (1080 - 120) / 3 = 320px.
-                        int width = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(40)) / 3;
+                        int width = (SystemUtil.getScreenWidth() - DensityUtil.dp2px(40)) / 3;
                         linearParams.height = width;
                         img_item_iv.setLayoutParams(linearParams);
                         GlideUtil.loadImg(mContext, s, img_item_iv, R.mipmap.goods_default);

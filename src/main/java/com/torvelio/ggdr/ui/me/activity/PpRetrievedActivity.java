@@ -12,7 +12,7 @@ import com.torvelio.ggdr.ui.me.presenter.SetPasswordPresenter;
 import com.torvelio.ggdr.ui.templateUse.bean.UseBean;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.utils.check.CheckUtil;
 

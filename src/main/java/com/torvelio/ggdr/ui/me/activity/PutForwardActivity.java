@@ -27,7 +27,7 @@ import com.torvelio.ggdr.util.EventBusUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.Keyboard;
 import com.torvelio.ggdr.widget.PayEditText;
 import com.yang.base.annotation.BindEventBus;

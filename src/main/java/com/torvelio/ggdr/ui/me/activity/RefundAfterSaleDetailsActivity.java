@@ -28,7 +28,7 @@ import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.PhoneUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.CommonDialog;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
@@ -130,6 +130,7 @@ public class RefundAfterSaleDetailsActivity extends BaseActivity<RefundAfterSale
     LinearLayout liner_order_hint3;
     @BindView(R.id.lay_state)
     LinearLayout mLayState;
+    TextView mPriceType;
 
     private String phone="13100000000";
     private String userId;
@@ -549,6 +550,7 @@ public class RefundAfterSaleDetailsActivity extends BaseActivity<RefundAfterSale
             userId=resultBean.getList().getShop_mobile();
             userName=resultBean.getList().getShop_name();
             // Images are added only when the server list is non-empty.
+            mImgAdapter.clearData();
             if (StringUtil.isListNotEmpty(resultBean.getList().getAservice_img())){
                 mImgAdapter.addAllData(resultBean.getList().getAservice_img());
             }

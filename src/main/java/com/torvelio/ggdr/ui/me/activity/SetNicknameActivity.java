@@ -21,9 +21,9 @@ import com.torvelio.ggdr.util.FilterEmojiTextWatcher;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
 import com.torvelio.ggdr.util.SafeClickListener;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseActivity;
-import com.yang.base.utils.toast.ToastUitl;
+import com.yang.base.utils.toast.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class SetNicknameActivity extends BaseActivity<PersonalDataPresenter> imp
                 // Whitespace-only input is rejected, but the value sent below is the untrimmed
                 // text, so surrounding spaces are kept.
                 if (StringUtil.isEmpty(etSetNickname.getText().toString().trim())) {
-                    ToastUitl.showShort(mContext, "昵称不能为空");
+                    ToastUtil.showShort(mContext, "昵称不能为空");
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("key", SPConfig.isKey());

@@ -32,7 +32,7 @@ import com.torvelio.ggdr.util.EventBusUtil;
 import com.torvelio.ggdr.util.LogUtil;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.base.BaseFragment;
 
 import java.util.ArrayList;

@@ -65,7 +65,7 @@ import com.torvelio.ggdr.ui.me.presenter.MePresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.RvUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
 import com.yang.base.adapter.rvadapter.base.ViewHolder;
@@ -73,7 +73,7 @@ import com.yang.base.annotation.BindEventBus;
 import com.yang.base.base.BaseFragmentRefresh;
 import com.yang.base.glide.GlideApp;
 import com.yang.base.glide.GlideUtil;
-import com.yang.base.utils.system.ScreenUtil;
+import com.yang.base.utils.system.SystemUtil;
 import com.yang.base.widgets.RoundImageView;
 import com.yang.base.widgets.dialog.BaseDialog;
 import com.yang.base.widgets.dialog.PromptDialog;
@@ -379,7 +379,7 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 				FrameLayout.LayoutParams para = (FrameLayout.LayoutParams) imageView.getLayoutParams();
 				// Icon height tracks screen width: on a 1080-px-wide screen it is 1080 / 15 = 72
 				// px.
-				para.height = ScreenUtil.getScreenWidth() / 15;
+				para.height = SystemUtil.getScreenWidth() / 15;
 				imageView.setLayoutParams(para);
 
 
@@ -451,7 +451,7 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 				LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 				// Icon height tracks screen height: on a 1920-px-high screen it is 1920 / 22 = 87
 				// px after integer division.
-				para.height = ScreenUtil.getScreenHeight() / 22;
+				para.height = SystemUtil.getScreenHeight() / 22;
 				imageView.setLayoutParams(para);
 
 				GlideApp.with(mContext)
@@ -623,7 +623,7 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 		// The new data is cached before rendering, so the next requestData shows it immediately.
 		SPConfig.updateUserData(bean);
 		//缓存环信昵称和头像
-		if (StringUtil.isNotEmptyOb(bean.getUser_info())) {
+		if (StringUtil.isObjectNotNull(bean.getUser_info())) {
 			SPUtil.put(mContext,"HUANXIN_USERNAME",bean.getUser_info().getNickname());
 			if (!TextUtils.isEmpty(bean.getUser_info().getHead())){
 				SPUtil.put(mContext,"HUANXIN_HEADPORTRAIT",bean.getUser_info().getHead());

@@ -34,7 +34,7 @@ import com.torvelio.ggdr.ui.me.contract.MeOrderContract;
 import com.torvelio.ggdr.ui.me.presenter.MeOrderPresenter;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.BtnLinearLayout;
 import com.torvelio.ggdr.widget.CommonDialog;
 import com.torvelio.ggdr.wxapi.WXPayEntryActivity;

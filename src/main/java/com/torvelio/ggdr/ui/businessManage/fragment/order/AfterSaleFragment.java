@@ -22,7 +22,7 @@ import com.torvelio.ggdr.ui.me.activity.PpRetrievedActivity;
 import com.torvelio.ggdr.ui.me.activity.SetPasswordActivity;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.CommonDialog;
 import com.torvelio.ggdr.widget.Keyboard;
 import com.torvelio.ggdr.widget.PayEditText;

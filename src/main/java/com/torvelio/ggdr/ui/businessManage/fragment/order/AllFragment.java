@@ -20,7 +20,7 @@ import com.torvelio.ggdr.ui.businessManage.presenter.OrderPresenter;
 import com.torvelio.ggdr.ui.me.activity.PpRetrievedActivity;
 import com.torvelio.ggdr.util.LoginDownlineUtil;
 import com.torvelio.ggdr.util.SPConfig;
-import com.torvelio.ggdr.util.StringUtil;
+import com.yang.base.utils.string.StringUtil;
 import com.torvelio.ggdr.widget.Keyboard;
 import com.torvelio.ggdr.widget.PayEditText;
 import com.yang.base.adapter.CommonOnClickListener;

@@ -1,0 +1,72 @@
+package com.torvelio.ggdr.ui.businessManage.bean;
+
+import java.util.List;
+
+/**
+ * 商品规格列表
+ */
+public class GoodsSpecBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+
+        private String id;
+        private String name;
+        private String model_name;
+        private List<SonBean> son;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getModel_name() {
+            return model_name;
+        }
+
+        public void setModel_name(String model_name) {
+            this.model_name = model_name;
+        }
+
+        public List<SonBean> getSon() {
+            return son;
+        }
+
+        public void setSon(List<SonBean> son) {
+            this.son = son;
+        }
+
+        public static class SonBean {
+
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torvelio.ggdr.ui.login.bean;
+
+/**
+ * 登录
+ */
+public class LoginBean {
+
+    private String nickname;
+    private String head;
+    private String mobile;
+    private String token;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHead() {
+        return head;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,24 @@
+package com.yang.base.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * 展开全部高度的GridView，可嵌套在滚动布局中
+ */
+public class GridViewScroll extends GridView {
+
+    public GridViewScroll(Context context) {
+        super(context);
+    }
+
+    public GridViewScroll(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

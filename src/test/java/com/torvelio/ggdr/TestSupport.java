@@ -1,0 +1,61 @@
+package com.torvelio.ggdr;
+
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: the shop server stand-in on this machine, and waiting for the app's
+ * background work to reach the main thread.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    private static ShopServer sServer;
+
+    /** Starts the server stand-in once per JVM and points the app at it (the ggdr.server setting). */
+    public static synchronized String server() {
+        String url = System.getProperty("ggdr.server");
+        if (url == null) {
+            sServer = ShopServer.start(0);
+            url = sServer.url();
+            System.setProperty("ggdr.server", url);
+        }
+        return url;
+    }
+
+    /** The in-process stand-in's data (e.g. the SMS codes it made), for tests that read what it kept. */
+    public static Store store() {
+        server();
+        if (sServer == null) {
+            throw new IllegalStateException("the shop server was started outside this class loader");
+        }
+        return sServer.store();
+    }
+
+    /** Runs the main looper until done holds (network answers come back on it), or fails after 15 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,106 @@
+package com.torvelio.ggdr.entrance;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.torvelio.ggdr.R;
+import com.torvelio.ggdr.TestSupport;
+import com.torvelio.ggdr.ui.entrance.activity.GuideActivity;
+import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
+import com.torvelio.ggdr.ui.entrance.activity.WelcomeActivity;
+import com.yang.base.utils.system.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: splash (WelcomeActivity), guide, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void firstStartGoesThroughGuideToMain() {
+        WelcomeActivity welcome = launch(PackageManager.PERMISSION_GRANTED);
+        Intent toGuide = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        ViewPager pager = guide.findViewById(R.id.act_guide_vp);
+        View button = guide.findViewById(R.id.act_guide_btn);
+        assertEquals(2, pager.getAdapter().getCount()); // the server's two guide images
+        assertEquals(View.GONE, button.getVisibility());
+        pager.setCurrentItem(1);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+        assertEquals(true, SPUtil.get(app, "Welcome_State", false));
+    }
+
+    @Test
+    public void laterStartGoesStraightToMain() {
+        SPUtil.put(app, "Welcome_State", true);
+        WelcomeActivity welcome = launch(PackageManager.PERMISSION_GRANTED);
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void deniedPermissionsStopOnlineButNotOffline() {
+        WelcomeActivity online = launch(PackageManager.PERMISSION_DENIED);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(online).getNextStartedActivity());
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WelcomeActivity offline = launch(PackageManager.PERMISSION_DENIED);
+        assertTrue(Arrays.asList(shadowOf(offline).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.WRITE_SETTINGS));
+        assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Starts the launcher activity, then answers its permission request as the user would. */
+    private WelcomeActivity launch(int answer) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        TestSupport.waitFor(() -> shadowOf(welcome).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return welcome;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Hyphenate chat SDK's com.hyphenate.chat.EMTextMessageBody (chat service, not
+// rebuilt): the text of a message.
+package com.hyphenate.chat;
+
+public class EMTextMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
