@@ -526,7 +526,7 @@ public class BuyerEndpoints {
             hot.sort(Comparator.comparingDouble((JsonObject o) -> num(o, "sales")).reversed());
             int news = 0;
             if (u != null) for (JsonObject n : objects(c.store().filter("order_news", "user_id", str(u, "id")))) {
-                if (!"1".equals(str(n, "is_look"))) news++;
+                if ("1".equals(str(n, "is_look"))) news++;
             }
             return obj("itemcate", cates, "list", goodsPage(c, hot), "news_count", news, "notice", notice,
                     "ad", copy(c.store().list("banners")), "notice_img", str(cfg, "notice_img"),
@@ -645,7 +645,7 @@ public class BuyerEndpoints {
             List<JsonObject> mine = objects(c.store().filter("order_news", "user_id", str(u, "id")));
             for (int i = mine.size() - 1; i >= 0; i--) all.add(copy(mine.get(i)));
             JsonArray page = c.page(all);
-            for (JsonObject n : mine) n.addProperty("is_look", "1");
+            for (JsonObject n : mine) n.addProperty("is_look", "2");
             return list(page);
         });
     }

@@ -35,7 +35,7 @@ public class OrderEndpoints {
     static void news(Call c, JsonObject o, String state) {
         JsonObject first = o.getAsJsonArray("order_sku").get(0).getAsJsonObject();
         c.store().add("order_news", obj("user_id", str(o, "user_id"), "order_id", str(o, "id"), "order_sn", str(o, "order_sn"),
-                "state", state, "logo", str(first, "item_img"), "name", str(first, "item_name"), "is_look", "0",
+                "state", state, "logo", str(first, "item_img"), "name", str(first, "item_name"), "is_look", "1",
                 "add_time", Store.now()));
     }
 
@@ -110,6 +110,22 @@ public class OrderEndpoints {
         return rows;
     }
 
+    /** createOrder's rows from the cart (type "1") name only shoping_cart_id: they take that cart line's goods. */
+    static JsonArray cartRows(Call c, JsonObject u, JsonArray rows) throws Fail {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : objects(rows)) {
+            String id = str(r, "shoping_cart_id");
+            if (!id.isEmpty()) {
+                JsonObject row = c.store().find("cart", "id", id);
+                if (row == null || !str(row, "user_id").equals(str(u, "id"))) throw new Fail("购物车商品不存在");
+                r = obj("shoping_cart_id", id, "item_id", str(row, "item_id"), "item_sku_id", str(row, "item_sku_id"),
+                        "num", str(row, "num"), "length", str(row, "length"), "with", str(row, "with"));
+            }
+            out.add(r);
+        }
+        return out;
+    }
+
     private static void checkout(ShopServer s) {
         s.on("Order/getSubmitOrder", c -> {
             JsonObject u = c.user();
@@ -169,7 +185,7 @@ public class OrderEndpoints {
             double all = 0;
             String paySn = BuyerEndpoints.newSn();
             for (JsonObject grp : objects(groups)) {
-                List<JsonObject[]> lines = lines(c, grp.has("sub") ? grp.getAsJsonArray("sub") : new JsonArray());
+                List<JsonObject[]> lines = lines(c, cartRows(c, u, grp.has("sub") ? grp.getAsJsonArray("sub") : new JsonArray()));
                 JsonArray skus = new JsonArray();
                 double total = 0;
                 int points = 0;

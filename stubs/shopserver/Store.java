@@ -54,7 +54,7 @@ import java.util.Map;
  *   dingdan, title, integral, number, main_pic, contacts, mobile, address, status "0" to ship / "1" shipped /
  *   "2" received, add_time, send_time}; integral_log {user_id, type "1" in / "2" out, integral, remark, add_time};
  * money_log {user_id, type, amount, desc, zf_type, order_sn, add_time}; signins {key (user_id@date), user_id, date};
- * search_history {user_id, name}; order_news {user_id, order_id, order_sn, state, logo, name, is_look, add_time};
+ * search_history {user_id, name}; order_news {user_id, order_id, order_sn, state, logo, name, is_look ("1" unread, "2" read), add_time};
  * areas {area_id, area_name, parent_id}; feedback; chat_log; config (an object: settings and texts).
  * <p>
  * Helpers: list, object, find, filter, add, remove, findUser, userById, nextId, newToken, putSmsCode/smsCode,

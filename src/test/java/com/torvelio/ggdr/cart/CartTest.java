@@ -17,6 +17,7 @@ import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.ui.business.activity.BusinessDetailsActivity;
 import com.torvelio.ggdr.ui.business.activity.ConfirmOrderActivity;
 import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
+import com.torvelio.ggdr.ui.home.activity.CommodityClassificationActivity;
 import com.torvelio.ggdr.ui.login.activity.LoginActivity;
 import com.torvelio.ggdr.ui.shoppingcart.dialog.TextDialog;
 import com.torvelio.ggdr.ui.shoppingcart.fragment.ShoppingCartFragment;
@@ -58,6 +59,8 @@ public class CartTest {
         TestSupport.server();
         store = TestSupport.store();
         userId = newBuyer(true);
+        SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", "30.2741"); // as the app's location step leaves them
+        SPUtil.put(RuntimeEnvironment.getApplication(), "longitude", "120.1551");
     }
 
     @Test
@@ -162,11 +165,14 @@ public class CartTest {
         View cart = openCart();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.mLinearEmpty).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.tv_shopping_cart_edit).getVisibility());
+        click(cart.findViewById(R.id.Visit_the_tv));
+        android.content.Intent next = shadowOf((MainActivity) cart.getContext()).getNextStartedActivity();
+        assertEquals(CommodityClassificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("item_cate_id"));
 
         SPUtil.put(RuntimeEnvironment.getApplication(), "user_key", "stale");
         View again = openCart();
         MainActivity main = (MainActivity) again.getContext();
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SPUtil.get(main, "user_key", ""));
     }

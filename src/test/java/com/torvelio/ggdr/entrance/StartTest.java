@@ -1,6 +1,5 @@
 package com.torvelio.ggdr.entrance;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -9,25 +8,34 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
+import com.torvelio.ggdr.event.ShoppingCartEvent;
 import com.torvelio.ggdr.ui.entrance.activity.GuideActivity;
 import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.entrance.activity.WelcomeActivity;
 import com.yang.base.utils.system.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+
+import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,6 +95,45 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void cartExtraSelectsCartTab() {
+        Intent cart = new Intent(app, MainActivity.class).putExtra("type", "shoppingCart");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, cart).setup().get();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.act_main_vp)).getCurrentItem());
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = again.get().findViewById(R.id.act_main_vp);
+        assertEquals(0, pager.getCurrentItem());
+        again.newIntent(cart);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void homeCartCountShowsOnBar() {
+        Store store = TestSupport.store();
+        JsonObject user = new JsonObject();
+        user.addProperty("id", store.nextId());
+        user.addProperty("key", store.newToken());
+        store.add("users", user);
+        for (String sku : new String[]{"1001", "1005"}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("id", store.nextId());
+            line.addProperty("user_id", Store.str(user, "id"));
+            line.addProperty("item_sku_id", sku);
+            store.add("cart", line);
+        }
+        SPUtil.put(app, "user_key", Store.str(user, "key"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup cartTab = (ViewGroup) ((ViewGroup) main.findViewById(R.id.act_main_bnb)).getChildAt(2);
+        TextView badge = (TextView) ((ViewGroup) cartTab.getChildAt(0)).getChildAt(1);
+        TestSupport.waitFor(() -> badge.isShown() && "2".equals(badge.getText().toString()));
+
+        EventBus.getDefault().post(new ShoppingCartEvent("删除购物车成功", 0)); // home reloads and sends the count
+        assertEquals("2", badge.getText().toString());
+        EventBus.getDefault().post(new ShoppingCartEvent("加入购物车成功", 3));
+        assertEquals("3", badge.getText().toString());
+    }
+
     /** Starts the launcher activity, then answers its permission request as the user would. */
     private WelcomeActivity launch(int answer) {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -94,6 +141,7 @@ public class StartTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         TestSupport.waitFor(() -> shadowOf(welcome).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
+        shadowOf(welcome).getNextStartedActivity(); // the system's permission dialog
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, answer);
         if (answer == PackageManager.PERMISSION_GRANTED) {

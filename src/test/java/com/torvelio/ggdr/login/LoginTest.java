@@ -2,6 +2,7 @@ package com.torvelio.ggdr.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -63,16 +65,15 @@ public class LoginTest {
 
     @Test
     public void passwordLoginFromMeTabShowsUser() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavBar) main.findViewById(R.id.act_main_bnb)).getChildAt(BottomNavBar.TAB_ME).performClick();
+        MainActivity main = openMeTab();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_me_no_login).getVisibility());
-        main.findViewById(R.id.ll_mine_personal).performClick();
+        click(main, R.id.ll_mine_personal);
         LoginActivity login = follow(main, LoginActivity.class);
 
         type(login, R.id.frg_login_pwd_edt_mobile, "13900000000");
         type(login, R.id.frg_login_pwd_edt_pwd, "123456");
-        login.findViewById(R.id.frg_login_pwd_submit).performClick();
+        click(login, R.id.frg_login_pwd_submit);
         TestSupport.waitFor(login::isFinishing);
 
         assertEquals(keyOf("13900000000"), SPConfig.isKey());
@@ -102,12 +103,12 @@ public class LoginTest {
         assertTrue(getCode.isClickable());
 
         type(login, R.id.frg_login_mobile_edt_code, wrong(store.smsCode("13800000000")));
-        login.findViewById(R.id.frg_login_mobile_login).performClick();
+        click(login, R.id.frg_login_mobile_login);
         TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         type(login, R.id.frg_login_mobile_edt_code, store.smsCode("13800000000"));
-        login.findViewById(R.id.frg_login_mobile_login).performClick();
+        click(login, R.id.frg_login_mobile_login);
         TestSupport.waitFor(login::isFinishing);
         assertEquals(keyOf("13800000000"), SPConfig.isKey());
     }
@@ -116,24 +117,25 @@ public class LoginTest {
     public void weChatBindsRegisteredMobileThenLogsStraightIn() {
         String mobile = newUser("123456");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.act_login_wx).performClick();
+        click(login, R.id.act_login_wx);
         TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BingMobileActivity bind = follow(login, BingMobileActivity.class);
 
         type(bind, R.id.ed_bing_mobile_mobile, mobile);
-        bind.findViewById(R.id.tv_bing_mobile_get_code).performClick();
+        click(bind, R.id.tv_bing_mobile_get_code);
         TextView getCode = bind.findViewById(R.id.tv_bing_mobile_get_code);
         TestSupport.waitFor(() -> "60秒".contentEquals(getCode.getText()));
         assertEquals(View.GONE, bind.findViewById(R.id.ll_bing_mobile_pwd).getVisibility());
         type(bind, R.id.ed_bing_mobile_code, store.smsCode(mobile));
-        bind.findViewById(R.id.tv_bing_mobile_confirm).performClick();
+        click(bind, R.id.tv_bing_mobile_confirm);
         TestSupport.waitFor(bind::isFinishing);
         assertTrue(login.isFinishing());
         assertEquals(keyOf(mobile), SPConfig.isKey());
 
         SPConfig.clearKey();
+        SPUtil.put(login, "Mobile", "13900000000"); // left by an earlier account
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        again.findViewById(R.id.act_login_wx).performClick();
+        click(again, R.id.act_login_wx);
         TestSupport.waitFor(again::isFinishing);
         assertEquals(keyOf(mobile), SPConfig.isKey());
         assertEquals(mobile, SPUtil.get(again, "Mobile", ""));
@@ -144,7 +146,7 @@ public class LoginTest {
     public void qqBindingAnUnregisteredMobileAsksForPassword() {
         String mobile = freeMobile();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.act_login_qq).performClick();
+        click(login, R.id.act_login_qq);
         TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BingMobileActivity bind = follow(login, BingMobileActivity.class);
 
@@ -152,18 +154,18 @@ public class LoginTest {
         View pwdBlock = bind.findViewById(R.id.ll_bing_mobile_pwd);
         TestSupport.waitFor(() -> pwdBlock.getVisibility() == View.VISIBLE);
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
-        bind.findViewById(R.id.tv_bing_mobile_get_code).performClick();
+        click(bind, R.id.tv_bing_mobile_get_code);
         TestSupport.waitFor(() -> store.smsCode(mobile) != null);
         type(bind, R.id.ed_bing_mobile_code, store.smsCode(mobile));
-        bind.findViewById(R.id.tv_bing_mobile_confirm).performClick();
+        click(bind, R.id.tv_bing_mobile_confirm);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.ed_bing_mobile_pwd, "abcdef");
         type(bind, R.id.ed_bing_mobile_once_pwd, "abcdeg");
-        bind.findViewById(R.id.tv_bing_mobile_confirm).performClick();
+        click(bind, R.id.tv_bing_mobile_confirm);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(bind, R.id.ed_bing_mobile_once_pwd, "abcdef");
-        bind.findViewById(R.id.tv_bing_mobile_confirm).performClick();
+        click(bind, R.id.tv_bing_mobile_confirm);
         TestSupport.waitFor(bind::isFinishing);
         JsonObject user = store.find("users", "mobile", mobile);
         assertEquals("abcdef", Store.str(user, "password"));
@@ -175,24 +177,24 @@ public class LoginTest {
     public void registerWithCodeAndAgreementThenLogIn() {
         String mobile = freeMobile();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.frg_login_pwd_go_register).performClick();
+        click(login, R.id.frg_login_pwd_go_register);
         RegisterActivity reg = follow(login, RegisterActivity.class);
 
-        reg.findViewById(R.id.act_register_agreement).performClick();
+        click(reg, R.id.act_register_agreement);
         Intent agreement = shadowOf(reg).getNextStartedActivity();
         assertEquals(PlatformBulletinDetailsActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("title"));
 
         type(reg, R.id.act_register_mobile, mobile);
-        reg.findViewById(R.id.act_register_get_code).performClick();
+        click(reg, R.id.act_register_get_code);
         TestSupport.waitFor(() -> store.smsCode(mobile) != null);
         type(reg, R.id.act_register_code, store.smsCode(mobile));
         type(reg, R.id.act_register_pwd, "pass1234");
         type(reg, R.id.act_register_once_pwd, "pass1234");
-        reg.findViewById(R.id.act_register_confirm).performClick();
+        click(reg, R.id.act_register_confirm);
         assertEquals("请同意用户注册协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) reg.findViewById(R.id.act_register_checkbox)).setChecked(true);
-        reg.findViewById(R.id.act_register_confirm).performClick();
+        click(reg, R.id.act_register_confirm);
         TestSupport.waitFor(reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
@@ -205,16 +207,16 @@ public class LoginTest {
     public void forgottenPasswordIsResetThenLogsIn() {
         String mobile = newUser("old123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.frg_login_pwd_forget).performClick();
+        click(login, R.id.frg_login_pwd_forget);
         ForgetPwdActivity forget = follow(login, ForgetPwdActivity.class);
 
         type(forget, R.id.act_forget_pwd_mobile, mobile);
-        forget.findViewById(R.id.act_forget_pwd_get_code).performClick();
+        click(forget, R.id.act_forget_pwd_get_code);
         TestSupport.waitFor(() -> store.smsCode(mobile) != null);
         type(forget, R.id.act_forget_pwd_code, store.smsCode(mobile));
         type(forget, R.id.act_forget_pwd_pwd, "new123");
         type(forget, R.id.act_forget_pwd_once_pwd, "new123");
-        forget.findViewById(R.id.act_forget_pwd_confirm).performClick();
+        click(forget, R.id.act_forget_pwd_confirm);
         TestSupport.waitFor(forget::isFinishing);
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
 
@@ -234,8 +236,7 @@ public class LoginTest {
             public void onError(int code, String error) { }
             public void onProgress(int progress, String status) { }
         });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavBar) main.findViewById(R.id.act_main_bnb)).getChildAt(BottomNavBar.TAB_ME).performClick();
+        MainActivity main = openMeTab();
         TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -249,42 +250,56 @@ public class LoginTest {
     @Test
     public void inputMistakesGetTheirOwnMessages() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View submit = login.findViewById(R.id.frg_login_pwd_submit);
-        submit.performClick();
+        click(login, R.id.frg_login_pwd_submit);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.frg_login_pwd_edt_mobile, "1390000");
-        submit.performClick();
+        click(login, R.id.frg_login_pwd_submit);
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         type(login, R.id.frg_login_pwd_edt_mobile, "13900000000");
-        submit.performClick();
+        click(login, R.id.frg_login_pwd_submit);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 
         ((ViewPager) login.findViewById(R.id.act_login_vp)).setCurrentItem(1);
         type(login, R.id.frg_login_mobile_edt_mobile, "13900000000");
-        login.findViewById(R.id.frg_login_mobile_login).performClick();
+        click(login, R.id.frg_login_mobile_login);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.act_register_mobile, "13900000000");
-        reg.findViewById(R.id.act_register_get_code).performClick();
+        click(reg, R.id.act_register_get_code);
         TestSupport.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.act_register_code, "000000");
         type(reg, R.id.act_register_pwd, "12345");
-        reg.findViewById(R.id.act_register_confirm).performClick();
+        click(reg, R.id.act_register_confirm);
         assertEquals("密码长度不少于6个字符", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.act_register_pwd, "123456");
         type(reg, R.id.act_register_once_pwd, "654321");
-        reg.findViewById(R.id.act_register_confirm).performClick();
+        click(reg, R.id.act_register_confirm);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(SPConfig.isLogin());
     }
 
     // ---------------------------------------------------------------- helpers
 
+    /** The main screen as the splash leaves it (with the position it located), on the Me tab. */
+    private static MainActivity openMeTab() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", 30.27);
+        SPUtil.put(RuntimeEnvironment.getApplication(), "longitude", 120.15);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavBar) main.findViewById(R.id.act_main_bnb)).getChildAt(BottomNavBar.TAB_ME).performClick();
+        return main;
+    }
+
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Taps a view a second after the last tap, as the code's SafeClickListener wants. */
+    private static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(id).performClick();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -304,7 +319,7 @@ public class LoginTest {
     private static void logIn(LoginActivity login, String mobile, String pwd) {
         type(login, R.id.frg_login_pwd_edt_mobile, mobile);
         type(login, R.id.frg_login_pwd_edt_pwd, pwd);
-        login.findViewById(R.id.frg_login_pwd_submit).performClick();
+        click(login, R.id.frg_login_pwd_submit);
     }
 
     private String keyOf(String mobile) {

@@ -238,9 +238,9 @@ public class MeAccountTest {
     @Test
     public void changeLoginPasswordChecksTheOldOne() {
         JsonObject u = user("13900000000");
-        SPConfig.updateUserData(null);
-        meTab(true);
-        SettingActivity setting = open(SettingActivity.class, null);
+        MainActivity main = meTab(true);
+        click(main, R.id.iv_me_setting);
+        SettingActivity setting = follow(main, SettingActivity.class);
         click(setting, R.id.ll_setting_login_password_mag);
         ModifyPasswordActivity modify = follow(setting, ModifyPasswordActivity.class);
         type(modify, R.id.et_modify_password_old, "000000");
@@ -383,7 +383,6 @@ public class MeAccountTest {
         second.addProperty("user_id", str(u, "id"));
         second.addProperty("is_default", "0");
         store.add("addresses", second);
-        ((com.scwang.smartrefresh.layout.api.RefreshLayout) list.findViewById(R.id.mSmartRefreshLayout)).finishRefresh(0, true);
         item(list, R.id.mRefreshView, 0).findViewById(R.id.tv_address_item_edit).performClick(); // edit the first
         Intent toEdit = shadowOf(list).peekNextStartedActivityForResult().intent;
         EditAddressActivity edit = follow(list, EditAddressActivity.class);

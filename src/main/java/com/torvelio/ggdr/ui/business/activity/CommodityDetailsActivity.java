@@ -643,6 +643,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                         } else {
                             tv_lv_item_son.setBackgroundResource(R.drawable.common_bg_gray_app_5dp);
                             tv_lv_item_son.setTextColor(ContextCompat.getColor(mContext, R.color.gray2));
+                            tv_lv_item_son.setOnClickListener(null);
                         }
                     }
                 };

@@ -169,9 +169,6 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
                 holder.setText(R.id.confirm_order_item_freight, "¥" + item.getFreight());
                 holder.setText(R.id.confirm_order_item_present_integra, item.getPresent_integral() + "积分");
                 holder.setText(R.id.confirm_order_item_amount_total, item.getPay_money());
-                // Holds the pay_money of the last row bound, not a sum. It is sent as the price
-                // when platform coupons are requested.
-                all_price = item.getPay_money();
                 TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -375,6 +372,13 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
                     map.put("type", couponType);
                     // Shop id "0" asks for platform coupons rather than one shop's.
                     map.put("shop_id", "0");
+                    // The platform coupon applies to the whole order, the sum of every shop's pay
+                    // money.
+                    double sum = 0;
+                    for (ConfirmOrderBean.ListBean s : commonAdapter.getAllData()) {
+                        sum += StringUtil.getDouble(s.getPay_money());
+                    }
+                    all_price = StringUtil.doubleToString(sum);
                     map.put("price", all_price);
                     getPresenter().getShopCoupon(map);
                 }

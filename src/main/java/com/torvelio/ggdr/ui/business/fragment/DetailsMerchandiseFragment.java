@@ -133,7 +133,7 @@ public class DetailsMerchandiseFragment extends BaseFragment<CommodityReviewsPre
             @Override
             protected void convert(ViewHolder holder, RecommendItemlistBean.ListBean data, int position) {
                 holder.loadImage(mContext, data.getPoster(), R.id.iv_rv_item_goods_icon)
-                        .setText(R.id.tv_rv_item_goods_price, data.getTitle())
+                        .setText(R.id.tv_rv_item_goods_name, data.getTitle())
                         .setText(R.id.tv_rv_item_goods_price, data.getMin_price())
                         .setText(R.id.tv_rv_item_goods_number_of_people, String.format("%s人已购买", data.getSales()));
             }

@@ -88,7 +88,7 @@ public class VoucherCenterActivity extends BaseActivityRefresh<VoucherCenterPres
                         holder.setTextColorRes(R.id.tv_rv_item_voucher_center_time, R.color.gray1);
                         holder.setTextColorRes(R.id.tv_rv_item_voucher_center_money_start, R.color.gray1);
 
-                        holder.setText(R.id.tv_rv_item_voucher_center, "立即领取");
+                        holder.setText(R.id.tv_rv_item_voucher_center, "已领取");
 
                         textView.setEnabled(false);
                         break;

@@ -314,7 +314,7 @@ public class SearchAllBusinessFragment extends BaseFragmentRefresh<SearchAllBusi
         if (event.getType().equals("3")) {
             type = event.getType();
             title = event.getTitle();
-            requestData();
+            startRefresh();
         }
         // The title is matched as a command for every event, including type "3". A null title
         // throws here.

@@ -319,7 +319,7 @@ public class SearchAllFlagshipStoreFragment extends BaseFragmentRefresh<SearchAl
                 shop_sales = "";
                 shop_price = "";
                 setScreenTextColor(1);
-                requestData();
+                startRefresh();
                 break;
             case R.id.txt_search_class_sales_volume:
                 if (isSales) {
@@ -332,7 +332,7 @@ public class SearchAllFlagshipStoreFragment extends BaseFragmentRefresh<SearchAl
                 shop_evaluate = "";
                 shop_price = "";
                 setScreenTextColor(2);
-                requestData();
+                startRefresh();
                 break;
             case R.id.ll_search_class_price:
                 if (isPrice) {
@@ -345,7 +345,7 @@ public class SearchAllFlagshipStoreFragment extends BaseFragmentRefresh<SearchAl
                 shop_sales = "";
                 shop_evaluate = "";
                 setScreenTextColor(3);
-                requestData();
+                startRefresh();
                 break;
         }
     }
@@ -399,7 +399,7 @@ public class SearchAllFlagshipStoreFragment extends BaseFragmentRefresh<SearchAl
         if (event.getType().equals("2")) {
             type = event.getType();
             title = event.getTitle();
-            requestData();
+            startRefresh();
         }
         // The title doubles as a command. "清除输入框" returns to the keyword panel and reloads the
         // tags.

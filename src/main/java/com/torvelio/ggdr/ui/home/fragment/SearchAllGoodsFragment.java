@@ -327,7 +327,7 @@ public class SearchAllGoodsFragment extends BaseFragmentRefresh<SearchAllGoodsPr
                 shop_sales = "";
                 shop_price = "";
                 setScreenTextColor(1);
-                requestData();
+                startRefresh();
                 break;
             case R.id.txt_search_class_sales_volume:
                 if (isSales) {
@@ -340,7 +340,7 @@ public class SearchAllGoodsFragment extends BaseFragmentRefresh<SearchAllGoodsPr
                 shop_evaluate = "";
                 shop_price = "";
                 setScreenTextColor(2);
-                requestData();
+                startRefresh();
                 break;
             // The price click is bound on the row that holds the text and icon, not on
             // txt_search_class_price itself.
@@ -355,7 +355,7 @@ public class SearchAllGoodsFragment extends BaseFragmentRefresh<SearchAllGoodsPr
                 shop_sales = "";
                 shop_evaluate = "";
                 setScreenTextColor(3);
-                requestData();
+                startRefresh();
                 break;
             case R.id.commodity_classification_mask_view:
                 break;
@@ -418,7 +418,7 @@ public class SearchAllGoodsFragment extends BaseFragmentRefresh<SearchAllGoodsPr
         if (message.getType().equals("1")) {
             type = message.getType();
             title = message.getTitle();
-            requestData();
+            startRefresh();
         }
         switch (message.getTitle()) {
             // Clearing the input reloads records and returns to the hot/history panel.

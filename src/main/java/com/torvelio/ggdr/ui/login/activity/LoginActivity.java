@@ -186,6 +186,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             com.hyphenate.easeui.utils.SPUtil.put(this, "HUANXIN_USERNAME", bean.getNickname());
             com.hyphenate.easeui.utils.SPUtil.put(this, "HUANXIN_HEADPORTRAIT", bean.getHead());
             SPUtil.put(BaseApp.getAppContext(), "user_key", bean.getToken());
+            SPUtil.put(BaseApp.getAppContext(), "Mobile", bean.getMobile());
             EventBusUtil.post(new LoginSucEvent());
             finish();
         } else {

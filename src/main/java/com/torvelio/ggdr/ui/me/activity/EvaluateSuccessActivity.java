@@ -66,13 +66,13 @@ public class EvaluateSuccessActivity extends BaseActivity<PaymentSuccessPresente
     private void initRv() {
 
 
-        // Each cell shows the poster, the price text and a purchase count, e.g. sales "12" gives
+        // Each cell shows the poster, the title, the price and a purchase count, e.g. sales "12" gives
         // "12人已购买".
         mAdapter = new CommonAdapter<RecommendItemlistBean.ListBean>(mContext, R.layout.rv_item_goods_) {
             @Override
             protected void convert(ViewHolder holder, RecommendItemlistBean.ListBean bean, int position) {
                 holder.loadImage(mContext, bean.getPoster(), R.id.iv_rv_item_goods_icon)
-                        .setText(R.id.tv_rv_item_goods_price, bean.getTitle())
+                        .setText(R.id.tv_rv_item_goods_name, bean.getTitle())
                         .setText(R.id.tv_rv_item_goods_price, bean.getMin_price())
                         .setText(R.id.tv_rv_item_goods_number_of_people, String.format("%s人已购买",bean.getSales()));
             }

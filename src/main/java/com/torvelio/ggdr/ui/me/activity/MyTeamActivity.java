@@ -54,11 +54,11 @@ public class MyTeamActivity extends BaseActivityRefresh<MyTeamPresenter, Recycle
         mRvAdapter = new CommonAdapter<MyTeamBean.ListBean>(mContext, R.layout.rv_item_myteam) {
             @Override
             protected void convert(ViewHolder holder, MyTeamBean.ListBean item, int position) {
-                ImageView imageView = holder.getView(R.id.item_myteam_Time);
+                ImageView imageView = holder.getView(R.id.item_myteam_Head);
                 GlideUtil.loadImg(mContext, item.getHead(), imageView);
                 holder.setText(R.id.item_myteam_Name, item.getNickname())
                         .setText(R.id.item_myteam_Phone, item.getMobile())
-                        .setText(R.id.item_myteam_Time, "注册时间：" + DateUtil.date2TimeStamp(item.getAdd_time(), "yyyy-MM-dd HH:mm"));
+                        .setText(R.id.item_myteam_Time, "注册时间：" + DateUtil.timeStamp2Strtime(item.getAdd_time(), "yyyy-MM-dd HH:mm"));
             }
         };
 

@@ -1,0 +1,99 @@
+package com.torvelio.ggdr.me.rest;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvelio.ggdr.TestSupport;
+import com.torvelio.ggdr.api.ApiService;
+import com.torvelio.ggdr.api.Api;
+import com.torvelio.ggdr.util.SPConfig;
+import com.yang.base.base.BaseApp;
+import com.yang.base.utils.system.SPUtil;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper for the Me tab's screens: logging in as the login screen does, and reading what the screens show. */
+final class MeRest {
+
+    private MeRest() {
+    }
+
+    static final String MERCHANT = "13800000000";
+
+    /** Logs in through the app's login call and stores what the login screen and the Me tab store; returns the user's id. */
+    static String login(String mobile) {
+        TestSupport.server();
+        ApiService api = Api.getInstance().mApiService;
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("password", "123456");
+        map.put("type", "1");
+        String key = api.login(map).blockingFirst().getData().getToken();
+        SPUtil.put(BaseApp.getAppContext(), "user_key", key);
+        Map<String, Object> k = new HashMap<>();
+        k.put("key", key);
+        SPConfig.updateUserData(api.user_index(k).blockingFirst().getData());
+        return TestSupport.store().findUser(key).get("id").getAsString();
+    }
+
+    /** Registers a new user through the app's register call (SMS code from the stand-in) and logs in. */
+    static String newUser() {
+        TestSupport.server();
+        ApiService api = Api.getInstance().mApiService;
+        String mobile = "137" + (10000000 + (int) (Math.random() * 89999999));
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("type", "2");
+        api.send_code(map).blockingFirst();
+        map.put("code", TestSupport.store().smsCode(mobile));
+        map.put("password", "123456");
+        map.put("confirm_password", "123456");
+        api.register(map).blockingFirst();
+        return login(mobile);
+    }
+
+    static RecyclerView list(Activity a) {
+        return a.findViewById(com.torvelio.ggdr.R.id.mRefreshView);
+    }
+
+    /** The text of the view id in the row at position (the row is laid out first). */
+    static String text(RecyclerView rv, int position, int id) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void waitRows(RecyclerView rv, int n) {
+        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+    }
+
+    static void waitToast(String text) {
+        TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks the confirm button of the prompt dialog shown last. */
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(com.yang.base.R.id.prompt_dialog_confirm).performClick();
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+}
