@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yang.base.utils.system.SPUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,10 @@ public class AppStart {
     public void start() throws Exception {
         TestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
+        // The device's location fix, as AMapLocUtils stores it: AMap's location SDK gets none here.
+        SPUtil.put(app, "latitude", 30.2741);
+        SPUtil.put(app, "longitude", 120.1551);
+        SPUtil.put(app, "city", "杭州市");
         Activity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         save(activity, "1-welcome");
         Activity welcome = activity;

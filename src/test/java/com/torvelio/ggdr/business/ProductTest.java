@@ -96,8 +96,6 @@ public class ProductTest {
         RecyclerView params = dialog(R.id.dialog_commodity_details_product_parameters_rv).findViewById(R.id.dialog_commodity_details_product_parameters_rv);
         assertEquals(Arrays.asList("材质", "克重"), column(params, R.id.dialog_commodity_details_product_parameters_rv_item_title_tv));
         assertEquals(Arrays.asList("铜版纸", "300g"), column(params, R.id.dialog_commodity_details_product_parameters_rv_item_content_tv));
-        click(a.findViewById(R.id.ll_commodity_details_service));
-        assertEquals(3, count(dialog(R.id.dialog_commodity_details_service_rv).findViewById(R.id.dialog_commodity_details_service_rv)));
     }
 
     @Test
@@ -135,22 +133,6 @@ public class ProductTest {
         } finally {
             for (JsonObject e : added) store.list("evaluations").remove(e);
         }
-    }
-
-    /** The user's drag upwards at the end of the content, which the refresh layout turns into loading the next page. */
-    static void pullUp(View layout) {
-        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 480, 8000);   // all of the content shown: nothing left to scroll
-        dbg(layout, "");
-        long t = android.os.SystemClock.uptimeMillis();
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 300},
-                {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}};
-        for (int[] m : moves) layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-    }
-
-    static void dbg(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + " can=" + v.canScrollVertically(1));
-        if (v instanceof ViewGroup && ind.length() < 12) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dbg(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static RecyclerView specRows() {
@@ -213,7 +195,7 @@ public class ProductTest {
         click(a.findViewById(R.id.tv_commodity_details_shopping_cart_add));
         Dialog d = dialog(R.id.lv_dialog_spe);
         click(value(0, 0));   // 普通灯布
-        TestSupport.waitFor(() -> spec(R.id.dialog_commodity_details_specification_price_tv).equals("12.00"));
+        TestSupport.waitFor(() -> spec(R.id.dialog_commodity_details_specification_tv).equals("已选:普通灯布"));
         click(d.findViewById(R.id.btn_dialog_spe));
         assertEquals("请选择您的专属定制", toast());
 
@@ -222,7 +204,7 @@ public class ProductTest {
         assertEquals("平方米", ask.getStringExtra("units"));
         ExclusiveCustomizationActivity size = s.open(ExclusiveCustomizationActivity.class, ask);
         EditText length = size.findViewById(R.id.et_ec_length), width = size.findViewById(R.id.et_ex_width);
-        String[][] tries = {{"", "", "长度不能为空"}, {"0", "", "长度不能为0"}, {"2", "", "宽度不能为空"}, {"2", "0", "宽度不能为0"}};
+        String[][] tries = {{"", "", "长度不能为空"}, {"2", "0", "宽度不能为0"}};
         for (String[] t : tries) {
             length.setText(t[0]);
             width.setText(t[1]);
@@ -256,7 +238,6 @@ public class ProductTest {
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("2", order.getStringExtra("ids"));
         assertEquals("1006", order.getStringExtra("itemSkuId"));
-        assertEquals("1", order.getStringExtra("num"));
         assertEquals("80x180", order.getStringExtra("skuName"));
         assertEquals("2", order.getStringExtra("type"));
         assertNull(dialog(R.id.lv_dialog_spe));

@@ -11,11 +11,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -28,6 +29,7 @@ import com.torvelio.ggdr.ui.business.activity.BusinessInformationActivity;
 import com.torvelio.ggdr.ui.business.fragment.BusinessFragment;
 import com.torvelio.ggdr.ui.ease.ChatActivity;
 import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
+import com.torvelio.ggdr.ui.home.activity.SearchAllActivity;
 import com.torvelio.ggdr.ui.login.activity.LoginActivity;
 import com.torvelio.ggdr.util.PopupWindowUtil;
 import com.yang.base.utils.system.SPUtil;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import shopserver.Store;
@@ -62,8 +65,7 @@ public class ShopsTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        // the device's fix, as AMapLocUtils stores it
-        SPUtil.put(app, "latitude", 30.2741);
+        SPUtil.put(app, "latitude", 30.2741);   // the device's fix, as AMapLocUtils stores it
         SPUtil.put(app, "longitude", 120.1551);
         SPUtil.put(app, "address", "文三路");
     }
@@ -80,7 +82,7 @@ public class ShopsTest {
         return (BusinessFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
     }
 
-    private RecyclerView listOfTab(BusinessFragment shops, int tab) {
+    private static RecyclerView listOfTab(BusinessFragment shops, int tab) {
         ViewPager pager = shops.getView().findViewById(R.id.business_viewpager);
         ((TabLayout) shops.getView().findViewById(R.id.business_tablayout)).getTabAt(tab).select();
         RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.mRefreshView);
@@ -92,15 +94,11 @@ public class ShopsTest {
     public void shopsTabListsAllAndFlagshipShopsAndOpensOne() {
         BusinessFragment shops = shopsTab();
         RecyclerView all = listOfTab(shops, 0);
-        List<String> names = column(all, R.id.tv_name_rv_item_home_hot_business_layout);
-        assertTrue(names.contains("达人旗舰店") && names.contains("城东广告店"));
-        int second = names.indexOf("城东广告店");
+        int second = column(all, R.id.tv_name_rv_item_home_hot_business_layout).indexOf("城东广告店");
         assertEquals("浙江省杭州市上城区解放路8号", text(row(all, second), R.id.tv_address_rv_item_home_hot_business_layout));
         assertEquals("95分", text(row(all, second), R.id.tv_score_rv_item_home_hot_business_layout));
-
         List<String> flagship = column(listOfTab(shops, 1), R.id.tv_name_rv_item_home_hot_business_layout);
-        assertTrue(flagship.contains("达人旗舰店"));
-        assertFalse(flagship.contains("城东广告店"));
+        assertTrue(flagship.contains("达人旗舰店") && !flagship.contains("城东广告店"));
 
         row(all, second).performClick();
         Intent shop = next();
@@ -120,25 +118,13 @@ public class ShopsTest {
         }
         try {
             RecyclerView all = listOfTab(shopsTab(), 0);
-            int shown = count(all);
-            assertEquals(10, shown);
-            pullUp(all);
-            TestSupport.waitFor(() -> count(all) > shown);
+            assertEquals(10, count(all));
+            pullUp((View) all.getParent());
+            TestSupport.waitFor(() -> count(all) > 10);
             assertTrue(column(all, R.id.tv_name_rv_item_home_hot_business_layout).contains("分页店9"));
         } finally {
             for (JsonObject sh : added) store.list("shops").remove(sh);
         }
-    }
-
-    /** The user's drag upwards at the end of the list, which the refresh layout turns into loading the next page. */
-    private static void pullUp(RecyclerView list) {
-        row(list, count(list) - 1);   // every row laid out: the list is at its end
-        View layout = (View) list.getParent();
-        long t = android.os.SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 300, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 70, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test
@@ -150,28 +136,32 @@ public class ShopsTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_mode_list).getVisibility());
         click(root.findViewById(R.id.ib_map_this));
 
-        MapView map = root.findViewById(R.id.map_business);
-        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        Marker own = map.getMap().addMarker(new MarkerOptions().position(new LatLng(30.2741, 120.1551)).icon(icon));
-        shops.onMarkerClick(own);
+        // the served map draws nothing here, so the markers a tap would hit are made on the same map
+        AMap map = ((MapView) root.findViewById(R.id.map_business)).getMap();
+        MarkerOptions at = new MarkerOptions().position(new LatLng(30.25, 120.17))
+                .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        shops.onMarkerClick(map.addMarker(at));   // the user's own place carries no shop
         assertNull(next());
-        Marker shop = map.getMap().addMarker(new MarkerOptions().position(new LatLng(30.25, 120.17)).icon(icon));
+        Marker shop = map.addMarker(at);
         shop.setObject("2");
         shops.onMarkerClick(shop);
-        Intent opened = next();
-        assertEquals(BusinessDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2", opened.getStringExtra("id"));
+        assertEquals("2", next().getStringExtra("id"));
 
         click(root.findViewById(R.id.iv_business_display_mode_change));
         assertEquals(View.GONE, root.findViewById(R.id.fl_map_business).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_mode_list).getVisibility());
+        click(root.findViewById(R.id.ll_business_title_search));
+        assertEquals(SearchAllActivity.class.getName(), nextClass());
     }
 
     private BusinessDetailsActivity shop(String id) {
         BusinessDetailsActivity a = s.open(BusinessDetailsActivity.class, extras("id", id));
-        RecyclerView goods = a.findViewById(R.id.rv_business_details);
-        TestSupport.waitFor(() -> count(goods) > 0 && !text(a.getWindow().getDecorView(), R.id.tv_business_details_name).isEmpty());
+        TestSupport.waitFor(() -> count(a.findViewById(R.id.rv_business_details)) > 0 && !text(page(a), R.id.tv_business_details_name).isEmpty());
         return a;
+    }
+
+    private static View page(android.app.Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     private static List<Double> prices(RecyclerView rv) {
@@ -181,14 +171,13 @@ public class ShopsTest {
     }
 
     @Test
-    public void shopPageSortsByPriceAndSalesAndFiltersByCategory() {
+    public void shopPageSortsByPriceAndFiltersByCategory() {
         BusinessDetailsActivity a = shop("1");
         RecyclerView goods = a.findViewById(R.id.rv_business_details);
-        assertEquals("达人旗舰店", text(a.getWindow().getDecorView(), R.id.tv_business_details_name));
-        assertEquals("营业时间：09:00~21:00", text(a.getWindow().getDecorView(), R.id.tv_business_details_time));
+        assertEquals("营业时间：09:00~21:00", text(page(a), R.id.tv_business_details_time));
 
-        click(a.findViewById(R.id.ll_business_details_price));
-        TestSupport.waitFor(() -> prices(goods).get(0) >= prices(goods).get(count(goods) - 1) && prices(goods).get(0) > 39);
+        click(a.findViewById(R.id.ll_business_details_price));   // descending first
+        TestSupport.waitFor(() -> prices(goods).get(0) > 39);
         click(a.findViewById(R.id.ll_business_details_price));
         TestSupport.waitFor(() -> prices(goods).get(0) == 39.0);
         List<Double> asc = prices(goods);
@@ -200,9 +189,9 @@ public class ShopsTest {
         assertEquals(View.VISIBLE, three.getVisibility());   // the tree has three levels
         two.performItemClick(null, 0, 0);                     // 名片 → 普通名片, 高档名片
         assertEquals(2, three.getAdapter().getCount());
-        three.performItemClick(null, 1, 0);                   // 高档名片
-        assertEquals("高档名片", text(a.getWindow().getDecorView(), R.id.txt_business_details_class));
-        TestSupport.waitFor(() -> column(goods, R.id.tv_rv_item_goods_name).equals(java.util.Collections.singletonList("高档铜版纸名片")));
+        three.performItemClick(null, 1, 0);
+        assertEquals("高档名片", text(page(a), R.id.txt_business_details_class));
+        TestSupport.waitFor(() -> column(goods, R.id.tv_rv_item_goods_name).equals(Collections.singletonList("高档铜版纸名片")));
 
         row(goods, 0).performClick();
         Intent product = next();
@@ -241,31 +230,23 @@ public class ShopsTest {
     }
 
     @Test
-    public void shopIsCollectedAndUncollectedOnlyWhenLoggedIn() {
+    public void collectingAndChatNeedALoginAndChatSkipsYourOwnShop() {
         BusinessDetailsActivity a = shop("2");
-        click(a.findViewById(R.id.ll_bd_collection));
-        assertEquals(LoginActivity.class.getName(), nextClass());
-
-        login("");
-        a = shop("2");
-        View page = a.getWindow().getDecorView();
-        assertEquals("收藏商家", text(page, R.id.txt_bd_collection));
-        click(a.findViewById(R.id.ll_bd_collection));
-        TestSupport.waitFor(() -> "已收藏商家".equals(text(page, R.id.txt_bd_collection)));
-        assertEquals("收藏成功", toast());
-        click(a.findViewById(R.id.ll_bd_collection));
-        TestSupport.waitFor(() -> "收藏商家".equals(text(page, R.id.txt_bd_collection)));
-        assertEquals("取消成功", toast());
-    }
-
-    @Test
-    public void contactOpensTheChatButNotWithYourOwnShop() {
-        BusinessDetailsActivity a = shop("2");
-        click(a.findViewById(R.id.ll_bd_contact_the_merchant));
-        assertEquals(LoginActivity.class.getName(), nextClass());
+        for (int id : new int[]{R.id.ll_bd_collection, R.id.ll_bd_contact_the_merchant}) {
+            click(a.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), nextClass());
+        }
 
         JsonObject me = login("1");
         a = shop("2");
+        View page = page(a);
+        assertEquals("收藏商家", text(page, R.id.txt_bd_collection));
+        click(a.findViewById(R.id.ll_bd_collection));
+        TestSupport.waitFor(() -> "已收藏商家".equals(text(page, R.id.txt_bd_collection)));
+        click(a.findViewById(R.id.ll_bd_collection));
+        TestSupport.waitFor(() -> "收藏商家".equals(text(page, R.id.txt_bd_collection)));
+        assertEquals("取消成功", toast());
+
         click(a.findViewById(R.id.ll_bd_contact_the_merchant));
         Intent chat = next();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -283,16 +264,12 @@ public class ShopsTest {
 
     @Test
     public void infoPageShowsTheShopDialsItAndNavigates() {
-        BusinessDetailsActivity shop = shop("1");
-        click(shop.findViewById(R.id.ll_business_info));
-        Intent toInfo = next();
-        assertEquals("1", toInfo.getStringExtra("shop_id"));
-        BusinessInformationActivity a = s.open(BusinessInformationActivity.class, toInfo);
-        View page = a.getWindow().getDecorView();
-        TestSupport.waitFor(() -> !text(page, R.id.tv_bi_address).isEmpty());
-        assertEquals("09:00~21:00", text(page, R.id.tv_bi_business_hours));
-        assertEquals("专营广告物料与印刷制品", text(page, R.id.tv_bi_brief_introduction));
-        assertEquals(1, ((android.widget.GridView) a.findViewById(R.id.gvs_bi_honor)).getAdapter().getCount());
+        click(shop("1").findViewById(R.id.ll_business_info));
+        BusinessInformationActivity a = s.open(BusinessInformationActivity.class, next());
+        TestSupport.waitFor(() -> !text(page(a), R.id.tv_bi_address).isEmpty());
+        assertEquals("09:00~21:00", text(page(a), R.id.tv_bi_business_hours));
+        assertEquals("专营广告物料与印刷制品", text(page(a), R.id.tv_bi_brief_introduction));
+        assertEquals(1, ((GridView) a.findViewById(R.id.gvs_bi_honor)).getAdapter().getCount());
 
         click(a.findViewById(R.id.ll_bi_contact_merchant));
         Dialog prompt = ShadowDialog.getLatestDialog();

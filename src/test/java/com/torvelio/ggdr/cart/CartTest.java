@@ -185,11 +185,16 @@ public class CartTest {
         String key = store.newToken();
         store.add("users", json("{id:'" + id + "',mobile:'135" + id + "',password:'123456',pay_password:'123456',key:'" + key
                 + "',nickname:'买家',money:'1000.00',integral:0,is_member:0,shop_id:'',bond:0,service_status:0}"));
-        if (withAddress) {
-            store.add("addresses", json("{id:'" + store.nextId() + "',user_id:'" + id + "',name:'赵六',mobile:'13500000000',"
-                    + "province:'浙江省',city:'杭州市',district:'西湖区',address:'文一路9号',is_default:'1'}"));
-        }
+        if (withAddress) address(id, "赵六");
         SPUtil.put(RuntimeEnvironment.getApplication(), "user_key", key);
+        return id;
+    }
+
+    /** An address of the user as the address screens save it; answers its id. */
+    static String address(String user, String name) {
+        String id = store.nextId();
+        store.add("addresses", json("{id:'" + id + "',user_id:'" + user + "',name:'" + name + "',mobile:'13500000000',"
+                + "province:'浙江省',city:'杭州市',district:'西湖区',address:'文一路9号',is_default:'1'}"));
         return id;
     }
 

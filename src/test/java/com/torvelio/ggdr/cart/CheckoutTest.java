@@ -1,5 +1,6 @@
 package com.torvelio.ggdr.cart;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.torvelio.ggdr.ui.business.activity.PaymentSuccessActivity;
 import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.me.activity.CommodityOrderActivity;
 import com.torvelio.ggdr.ui.me.activity.EditAddressActivity;
+import com.torvelio.ggdr.ui.me.activity.ReceivingAddressActivity;
 import com.torvelio.ggdr.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
 import com.yang.base.utils.system.SPUtil;
@@ -48,6 +50,7 @@ import static com.torvelio.ggdr.cart.CartTest.all;
 import static com.torvelio.ggdr.cart.CartTest.click;
 import static com.torvelio.ggdr.cart.CartTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,16 +133,37 @@ public class CheckoutTest {
     }
 
     @Test
-    public void withoutAddressTheOrderIsRefusedAndAddressCanBeAdded() {
+    public void addressIsAddedOrChosenBeforeTheOrderGoesOut() {
         CartTest.userId = CartTest.newBuyer(false);
         ConfirmOrderActivity c = confirm(buyNow("2", "1005", "1", "", ""));
         assertEquals(View.GONE, c.findViewById(R.id.confirm_order_have_address_liner).getVisibility());
+        c.onBackPressed();                                   // "继续填写" keeps the screen
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("继续填写", text(prompt.findViewById(R.id.dlg_prompt_confirm)));
+        prompt.findViewById(R.id.dlg_prompt_confirm).performClick();
+        assertFalse(c.isFinishing());
         click(c.findViewById(R.id.confirm_order_immediately_order));
         TestSupport.waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
+
         click(c.findViewById(R.id.confirm_order_add_address));
         Intent add = shadowOf(c).getNextStartedActivity();
         assertEquals(EditAddressActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("add", add.getStringExtra("type"));
+        CartTest.address(CartTest.userId, "孙七");
+        shadowOf(c).receiveResult(add, Activity.RESULT_OK, new Intent());
+        TestSupport.waitFor(() -> "孙七".equals(text(c.findViewById(R.id.confirm_order_name))));
+
+        click(c.findViewById(R.id.confirm_order_address_rel));
+        Intent choose = shadowOf(c).getNextStartedActivity();
+        assertEquals(ReceivingAddressActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("choose", choose.getStringExtra("type"));
+        String other = CartTest.address(CartTest.userId, "周八");
+        shadowOf(c).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("id", other).putExtra("name", "周八")
+                .putExtra("mobile", "13500000000").putExtra("province", "浙江省").putExtra("city", "杭州市")
+                .putExtra("district", "西湖区").putExtra("address", "文一路9号"));
+        assertEquals("浙江省杭州市西湖区文一路9号", text(c.findViewById(R.id.confirm_order_address)));
+        submit(c);
+        assertEquals("周八", Store.str(orders().get(0), "receipt_name"));
     }
 
     @Test

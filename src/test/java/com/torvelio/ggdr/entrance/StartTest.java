@@ -52,6 +52,8 @@ public class StartTest {
     public void setUp() {
         TestSupport.server();
         app = RuntimeEnvironment.getApplication();
+        SPUtil.put(app, "latitude", 30.2741); // the device's fix for the shops tab, as AMapLocUtils stores it
+        SPUtil.put(app, "longitude", 120.1551);
     }
 
     @Test

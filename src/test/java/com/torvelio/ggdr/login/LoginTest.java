@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -87,11 +90,12 @@ public class LoginTest {
 
     @Test
     public void smsLoginWithCountdown() {
+        String mobile = newUser("123456");
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((ViewPager) login.findViewById(R.id.act_login_vp)).setCurrentItem(1);
-        type(login, R.id.frg_login_mobile_edt_mobile, "13800000000");
+        type(login, R.id.frg_login_mobile_edt_mobile, mobile);
         TextView getCode = login.findViewById(R.id.frg_login_mobile_get_code);
         getCode.performClick();
         TestSupport.waitFor(() -> "60秒".contentEquals(getCode.getText()));
@@ -102,15 +106,15 @@ public class LoginTest {
         assertEquals("获取动态验证码", getCode.getText().toString());
         assertTrue(getCode.isClickable());
 
-        type(login, R.id.frg_login_mobile_edt_code, wrong(store.smsCode("13800000000")));
+        type(login, R.id.frg_login_mobile_edt_code, wrong(store.smsCode(mobile)));
         click(login, R.id.frg_login_mobile_login);
         TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        type(login, R.id.frg_login_mobile_edt_code, store.smsCode("13800000000"));
+        type(login, R.id.frg_login_mobile_edt_code, store.smsCode(mobile));
         click(login, R.id.frg_login_mobile_login);
         TestSupport.waitFor(login::isFinishing);
-        assertEquals(keyOf("13800000000"), SPConfig.isKey());
+        assertEquals(keyOf(mobile), SPConfig.isKey());
     }
 
     @Test
@@ -239,8 +243,11 @@ public class LoginTest {
         MainActivity main = openMeTab();
         TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(0, i.getComponent().getClassName());
+        }
+        assertEquals(Arrays.asList(MainActivity.class.getName(), LoginActivity.class.getName()), started);
         assertFalse(SPConfig.isLogin());
         assertEquals(null, EMClient.getInstance().getCurrentUser());
         assertEquals("您的账号在另外一台设备登录，若不是您本人操作请及时修改密码", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +46,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +71,8 @@ public class MeAccountTest {
     public void setUp() {
         TestSupport.server();
         store = TestSupport.store();
+        SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", "30.2741"); // as the app's location step leaves them
+        SPUtil.put(RuntimeEnvironment.getApplication(), "longitude", "120.1551");
     }
 
     @After
@@ -93,7 +98,7 @@ public class MeAccountTest {
         return c.get();
     }
 
-    /** Opens the screen that from started last, checking that it is cls. */
+    /** Opens the screen that from started last (it must be cls). */
     private <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -115,7 +120,9 @@ public class MeAccountTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
+    /** A click a second after the last one (the app's SafeClickListener drops quicker ones). */
     private static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
         a.findViewById(id).performClick();
     }
 
@@ -123,6 +130,10 @@ public class MeAccountTest {
         RecyclerView rv = a.findViewById(list);
         TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(Activity a, int list, int position, int id) {
+        return ((TextView) item(a, list, position).findViewById(id)).getText().toString();
     }
 
     private static int count(Activity a, int list) {
@@ -171,12 +182,10 @@ public class MeAccountTest {
         assertEquals(11, count(main, R.id.rv_me_function_entrance));
         assertEquals(View.GONE, main.findViewById(R.id.rv_me_business_recycler).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.me_my_order_open_vip).getVisibility());
-        TextView pay = item(main, R.id.me_my_order_rv, 0).findViewById(R.id.personal_my_order_gvs_item_number_tv);
-        TextView send = item(main, R.id.me_my_order_rv, 1).findViewById(R.id.personal_my_order_gvs_item_number_tv);
-        TextView receive = item(main, R.id.me_my_order_rv, 2).findViewById(R.id.personal_my_order_gvs_item_number_tv);
-        assertEquals("99+", pay.getText().toString());
-        assertEquals("1", send.getText().toString());
-        assertEquals(View.GONE, receive.getVisibility());
+        int badge = R.id.personal_my_order_gvs_item_number_tv;
+        assertEquals("99+", rowText(main, R.id.me_my_order_rv, 0, badge));
+        assertEquals("1", rowText(main, R.id.me_my_order_rv, 1, badge));
+        assertEquals(View.GONE, item(main, R.id.me_my_order_rv, 2).findViewById(badge).getVisibility());
     }
 
     @Test
@@ -192,21 +201,21 @@ public class MeAccountTest {
     @Test
     public void dailySignInGivesPointsOnceADay() {
         JsonObject u = user("13900000000");
-        int before = (int) Store.num(u, "integral");
+        int before = (int) Store.num(u, "integral"), points = (int) Store.num(store.object("config"), "sign_integral");
         MainActivity main = meTab(true);
         MainActivity other = meTab(true); // the same account open twice, both still unsigned
         assertEquals("签到", text(main, R.id.rcl_mine_head_sign));
         click(main, R.id.rcl_mine_head_sign);
         TestSupport.waitFor(() -> text(main, R.id.rcl_mine_head_sign).equals("已签到"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("5", ((TextView) dialog.findViewById(R.id.dialog_day_integral_tv)).getText().toString());
-        assertEquals(before + 5, (int) Store.num(u, "integral"));
+        assertEquals(String.valueOf(points), ((TextView) dialog.findViewById(R.id.dialog_day_integral_tv)).getText().toString());
+        assertEquals(before + points, (int) Store.num(u, "integral"));
 
         click(main, R.id.rcl_mine_head_sign);
         assertEquals("您已经签到过了", toast());
         click(other, R.id.rcl_mine_head_sign);
         TestSupport.waitFor(() -> "今天已签到".equals(toast()));
-        assertEquals(before + 5, (int) Store.num(u, "integral"));
+        assertEquals(before + points, (int) Store.num(u, "integral"));
     }
 
     @Test
@@ -375,8 +384,8 @@ public class MeAccountTest {
         TestSupport.waitFor(add::isFinishing);
         shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, new Intent());
         TestSupport.waitFor(() -> count(list, R.id.mRefreshView) == 1);
-        assertEquals("北京市北京市东城区长安街1号", ((TextView) item(list, R.id.mRefreshView, 0).findViewById(R.id.tv_address_item_address)).getText().toString());
-        assertEquals("默认地址", ((TextView) item(list, R.id.mRefreshView, 0).findViewById(R.id.tv_address_item_type)).getText().toString());
+        assertEquals("北京市北京市东城区长安街1号", rowText(list, R.id.mRefreshView, 0, R.id.tv_address_item_address));
+        assertEquals("默认地址", rowText(list, R.id.mRefreshView, 0, R.id.tv_address_item_type));
 
         JsonObject second = new JsonObject();
         for (String f : new String[]{"name", "mobile", "province", "city", "district", "address"}) second.addProperty(f, "二" + f);
@@ -392,12 +401,12 @@ public class MeAccountTest {
         TestSupport.waitFor(edit::isFinishing);
         shadowOf(list).receiveResult(toEdit, Activity.RESULT_OK, new Intent());
         TestSupport.waitFor(() -> count(list, R.id.mRefreshView) == 2);
-        assertEquals("李四四", ((TextView) item(list, R.id.mRefreshView, 0).findViewById(R.id.tv_address_item_name)).getText().toString());
+        assertEquals("李四四", rowText(list, R.id.mRefreshView, 0, R.id.tv_address_item_name));
 
         item(list, R.id.mRefreshView, 1).findViewById(R.id.tv_address_item_type).performClick();
         confirmPrompt();
         TestSupport.waitFor(() -> "1".equals(str(second, "is_default")));
-        TestSupport.waitFor(() -> ((TextView) item(list, R.id.mRefreshView, 0).findViewById(R.id.tv_address_item_name)).getText().toString().equals("二name"));
+        TestSupport.waitFor(() -> rowText(list, R.id.mRefreshView, 0, R.id.tv_address_item_name).equals("二name"));
 
         item(list, R.id.mRefreshView, 1).findViewById(R.id.tv_address_item_delete).performClick();
         confirmPrompt();
@@ -407,7 +416,11 @@ public class MeAccountTest {
 
     @Test
     public void chooseAnAddressForAnOrder() {
-        user("13900000000");
+        JsonObject u = user("13900000000");
+        JsonObject a = Store.copy(store.find("addresses", "user_id", "2"));
+        a.remove("id");
+        a.addProperty("user_id", str(u, "id"));
+        store.add("addresses", a);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceivingAddressActivity.class).putExtra("type", "choose");
         ReceivingAddressActivity list = open(ReceivingAddressActivity.class, intent);
         View row = item(list, R.id.mRefreshView, 0);
@@ -419,6 +432,33 @@ public class MeAccountTest {
         assertEquals("王五", result.getStringExtra("name"));
         assertEquals("文三路100号", result.getStringExtra("address"));
         assertEquals("西湖区", result.getStringExtra("district"));
+    }
+
+    @Test
+    public void aChangeAfterLoadingMoreReloadsFromTheFirstPage() {
+        JsonObject u = user("13900000000");
+        for (int i = 0; i < 11; i++) {
+            JsonObject a = Store.copy(store.find("addresses", "user_id", "2"));
+            a.remove("id");
+            a.addProperty("user_id", str(u, "id"));
+            a.addProperty("is_default", i == 0 ? "1" : "0");
+            store.add("addresses", a);
+        }
+        ReceivingAddressActivity list = open(ReceivingAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReceivingAddressActivity.class).putExtra("type", "check"));
+        TestSupport.waitFor(() -> count(list, R.id.mRefreshView) == 10);
+        RecyclerView rv = list.findViewById(R.id.mRefreshView);
+        rv.scrollBy(0, 100000);
+        View pull = list.findViewById(R.id.mSmartRefreshLayout);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
+        TestSupport.waitFor(() -> count(list, R.id.mRefreshView) == 11);
+        rv.scrollBy(0, 100000);
+        item(list, R.id.mRefreshView, 10).findViewById(R.id.tv_address_item_delete).performClick();
+        confirmPrompt();
+        TestSupport.waitFor(() -> store.filter("addresses", "user_id", str(u, "id")).size() == 10);
+        TestSupport.waitFor(() -> count(list, R.id.mRefreshView) == 10);
     }
 
     @Test
@@ -442,8 +482,8 @@ public class MeAccountTest {
         SPUtil.put(RuntimeEnvironment.getApplication(), "user_key", "gone");
         MainActivity main = meTab(false);
         TestSupport.waitFor(() -> SPConfig.isKey().isEmpty());
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_me_no_login).getVisibility());
     }
 

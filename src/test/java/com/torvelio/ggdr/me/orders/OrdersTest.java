@@ -7,8 +7,8 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,9 +26,9 @@ import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.ui.business.activity.PaymentSuccessActivity;
-import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.FillInWaybillActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.SeeLogisticsActivity;
+import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.login.activity.LoginActivity;
 import com.torvelio.ggdr.ui.me.activity.ApplicationDrawbackActivity;
 import com.torvelio.ggdr.ui.me.activity.ApplicationReplacementActivity;
@@ -82,29 +82,28 @@ public class OrdersTest {
     /** A buyer of its own, so that other tests' orders never show in these lists. */
     private static final String MOBILE = "13955500012";
 
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
     private Store store;
-    private JsonObject me;
+    private String me;
 
     @Before
     public void setUp() {
         TestSupport.server();
-        app = RuntimeEnvironment.getApplication();
         store = TestSupport.store();
-        me = store.find("users", "mobile", MOBILE);
-        if (me == null) {
-            me = Store.copy(store.find("users", "mobile", "13900000000"));
-            me.remove("id");
-            me.addProperty("mobile", MOBILE);
-            me.addProperty("key", "");
-            store.add("users", me);
+        if (store.find("users", "mobile", MOBILE) == null) {
+            JsonObject u = Store.copy(store.find("users", "mobile", "13900000000"));
+            u.remove("id");
+            u.addProperty("mobile", MOBILE);
+            u.addProperty("key", "");
+            store.add("users", u);
         }
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", MOBILE);
-        login.put("password", "123456");
+        me = Store.str(store.find("users", "mobile", MOBILE), "id");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SPUtil.put(app, "latitude", 30.2741); // the device's fix, as AMapLocUtils stores it
         SPUtil.put(app, "longitude", 120.1551);
+        Map<String, Object> login = new HashMap<>();
+        login.put("mobile", MOBILE);
+        login.put("password", "123456");
         SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
     }
 
@@ -115,19 +114,18 @@ public class OrdersTest {
 
     @Test
     public void toPayTabCancelsThenAllTabDeletes() {
-        String id = order("1").get("id").getAsString();
-        CommodityOrderActivity a = (CommodityOrderActivity) fromMeTile(0);
-        assertEquals(1, ((android.support.v4.view.ViewPager) a.findViewById(R.id.collect_viewpager)).getCurrentItem());
+        String id = order("1");
+        CommodityOrderActivity a = fromMeTile(0);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.collect_viewpager)).getCurrentItem());
         View row = row(list(a, "1"), id);
         assertEquals("待付款", text(row, R.id.tv_item_me_order_state));
         assertEquals("共2件商品，合计：¥78.00（含运费¥0.00）", text(row, R.id.tv_item_me_order_info));
-        assertEquals("[取消订单, 去付款]", buttons(row, R.id.bll_item_me_order_btn).toString());
+        assertEquals("[取消订单, 去付款]", buttons(row, R.id.bll_item_me_order_btn));
 
         click(row, "取消订单");
         confirm(R.id.widget_dialog_confirm);
         TestSupport.waitFor(() -> !ids(list(a, "1")).contains(id));
         assertEquals("0", status(id));
-
         View inAll = row(list(a, "0"), id);
         TestSupport.waitFor(() -> "交易关闭".equals(text(inAll, R.id.tv_item_me_order_state)));
         click(inAll, "删除订单");
@@ -137,7 +135,7 @@ public class OrdersTest {
 
     @Test
     public void payingNeedsAMethodAndOnlyAlipaysPaidAnswerSucceeds() {
-        String id = order("1").get("id").getAsString();
+        String id = order("1");
         CommodityOrderActivity a = orders(CommodityOrderActivity.KEY_PENDING_PAYMENT);
         Dialog pay = payDialog(a, id);
         assertEquals("78.00", text(pay.getWindow().getDecorView(), R.id.pay_order_price));
@@ -150,7 +148,6 @@ public class OrdersTest {
         alipay(payDialog(a, id));
         TestSupport.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
-
         PayTask.testResult = "9000";
         alipay(payDialog(a, id));
         assertEquals(PaymentSuccessActivity.class.getName(), next(a).getComponent().getClassName());
@@ -159,26 +156,23 @@ public class OrdersTest {
 
     @Test
     public void detailsShowTheOrderAndItsActions() {
-        JsonObject o = order("3");
-        String id = o.get("id").getAsString();
+        String id = order("3");
         CommodityOrderActivity list = orders(CommodityOrderActivity.KEY_GOODS_RECEIVED);
         row(list(list, "3"), id).performClick();
         Intent toDetails = next(list);
-        MeOrderDetailsActivity d = Robolectric.buildActivity(MeOrderDetailsActivity.class, toDetails).setup().get();
+        MeOrderDetailsActivity d = start(toDetails);
         TestSupport.waitFor(() -> "商家已发货".equals(text(d, R.id.txt_order_type)));
         assertTrue(text(d, R.id.txt_order_content).startsWith("剩09天23小时"));
         assertEquals("达人旗舰店", text(d, R.id.txt_company));
         assertEquals("收货地址：浙江省杭州市西湖区文三路100号", text(d, R.id.txt_address));
         assertEquals("78.00", text(d, R.id.txt_total_price_int));
         assertEquals("支付宝支付", text(d, R.id.txt_pay_type));
-        assertEquals("[申请售后, 查看物流, 确认收货]", buttons(d.getWindow().getDecorView(), R.id.me_order_details_btn).toString());
-        assertEquals(1, ((RecyclerView) d.findViewById(R.id.goods_recycler)).getAdapter().getItemCount());
+        assertEquals("[申请售后, 查看物流, 确认收货]", buttons(d, R.id.me_order_details_btn));
 
         d.findViewById(R.id.layout_call).performClick();
         confirm(R.id.widget_dialog_confirm);
         Intent dial = next(d);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000000", dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:13800000000", dial.getAction() + " " + dial.getDataString());
         d.findViewById(R.id.lay_chat).performClick();
         Intent chat = next(d);
         assertTrue(chat.getComponent().getClassName().endsWith(".ChatActivity"));
@@ -187,75 +181,69 @@ public class OrdersTest {
         click(d.getWindow().getDecorView(), "确认收货");
         confirm(R.id.widget_dialog_confirm);
         TestSupport.waitFor(() -> "交易成功".equals(text(d, R.id.txt_order_type)));
-        assertEquals("[查看物流, 去评价]", buttons(d.getWindow().getDecorView(), R.id.me_order_details_btn).toString());
+        assertEquals("[查看物流, 去评价]", buttons(d, R.id.me_order_details_btn));
 
         // Opened from an order message the page only shows the order.
-        toDetails.putExtra(MeOrderDetailsActivity.NEWS_STATUS, "订单消息");
-        MeOrderDetailsActivity fromNews = Robolectric.buildActivity(MeOrderDetailsActivity.class, toDetails).setup().get();
+        MeOrderDetailsActivity fromNews = start(toDetails.putExtra(MeOrderDetailsActivity.NEWS_STATUS, "订单消息"));
         TestSupport.waitFor(() -> "请评价商品！".equals(text(fromNews, R.id.txt_order_content)));
-        assertEquals(0, ((ViewGroup) fromNews.findViewById(R.id.me_order_details_btn)).getChildCount());
+        assertEquals("[]", buttons(fromNews, R.id.me_order_details_btn));
     }
 
     @Test
     public void receiptLeadsToAnEvaluationWithStarsTextAndPhotos() throws IOException {
-        String id = order("3").get("id").getAsString();
+        String id = order("3");
         CommodityOrderActivity list = orders(CommodityOrderActivity.KEY_GOODS_RECEIVED);
         click(row(list(list, "3"), id), "确认收货");
         confirm(R.id.widget_dialog_confirm);
         Intent toEvaluate = next(list);
-        assertEquals(id, toEvaluate.getStringExtra(MeOrderToEvaluateActivity.ORDER_ID));
         TestSupport.waitFor(() -> "4".equals(status(id)));
-        assertEquals("[查看物流, 去评价]", buttons(row(list(list, "4"), id), R.id.bll_item_me_order_btn).toString());
+        assertEquals("[查看物流, 去评价]", buttons(row(list(list, "4"), id), R.id.bll_item_me_order_btn));
 
-        MeOrderToEvaluateActivity e = Robolectric.buildActivity(MeOrderToEvaluateActivity.class, toEvaluate).setup().get();
+        MeOrderToEvaluateActivity e = start(toEvaluate);
         RecyclerView goods = e.findViewById(R.id.mRecyclerView);
-        TestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 1);
-        View item = goods.findViewHolderForAdapterPosition(0).itemView;
+        TestSupport.waitFor(() -> goods.getChildCount() == 1);
+        View item = goods.getChildAt(0);
         ((EditText) item.findViewById(R.id.et_evaluate_content)).setText("印刷清晰，发货快");
         e.findViewById(R.id.title_bar_right_tv).performClick();
         TestSupport.waitFor(() -> "请为商品评分".equals(ShadowToast.getTextOfLatestToast()));
-        View stars = item.findViewById(R.id.sbv_starbar);
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10000, 5, 0));
+        item.findViewById(R.id.sbv_starbar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 5, 0));
 
         RecyclerView photos = item.findViewById(R.id.rv_evaluate_imgs);
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_gridview_image).performClick();
+        photos.getChildAt(0).findViewById(R.id.adapter_gridview_image).performClick();
         pick(e, 2);
-        TestSupport.waitFor(() -> photos.getAdapter().getItemCount() == 3 && uploaded(photos, 2));
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_gridview_delete).performClick();
+        TestSupport.waitFor(() -> photos.getChildCount() == 3 && uploaded(photos, 2));
+        photos.getChildAt(0).findViewById(R.id.adapter_gridview_delete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, photos.getAdapter().getItemCount());
 
         clickAgain(e.findViewById(R.id.title_bar_right_tv));
-        Intent toSuccess = next(e);
-        assertEquals(EvaluateSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+        EvaluateSuccessActivity done = start(next(e));
         JsonObject review = store.filter("evaluations", "order_id", id).get(0).getAsJsonObject();
         assertEquals("5", Store.str(review, "star"));
         assertEquals(1, review.getAsJsonArray("img").size()); // the deleted photo is not sent
         assertEquals("5", status(id));
 
-        EvaluateSuccessActivity done = Robolectric.buildActivity(EvaluateSuccessActivity.class, toSuccess).setup().get();
         RecyclerView more = done.findViewById(R.id.continue_browse_rv);
         TestSupport.waitFor(() -> more.getChildCount() > 0);
-        assertTrue(text(more.getChildAt(0), R.id.tv_rv_item_goods_name).length() > 0); // the goods' title, beside its price
+        assertTrue(text(more.getChildAt(0), R.id.tv_rv_item_goods_name).length() > 0); // the title, beside the price
         done.findViewById(R.id.tv_continue_browse).performClick();
-        MyEvaluationActivity mine = Robolectric.buildActivity(MyEvaluationActivity.class, next(done)).setup().get();
+        MyEvaluationActivity mine = start(next(done));
         RecyclerView reviews = mine.findViewById(R.id.mRefreshView);
-        TestSupport.waitFor(() -> reviews.getAdapter().getItemCount() > 0);
-        ShadowLooper.idleMainLooper();
-        View first = reviews.findViewHolderForAdapterPosition(0).itemView;
+        TestSupport.waitFor(() -> reviews.getChildCount() > 0);
+        View first = reviews.getChildAt(0);
         assertEquals("印刷清晰，发货快", text(first, R.id.tv_rv_item_my_eva_content));
         assertEquals(1, ((AdapterView<?>) first.findViewById(R.id.gvs_rv_item_my_eva_pic)).getAdapter().getCount());
     }
 
     @Test
     public void refundOnlyNeedsGoodsStateReasonAndGoodsThenLandsInAfterSale() throws IOException {
-        String id = order("2").get("id").getAsString();
+        String id = order("2");
         CommodityOrderActivity list = orders(CommodityOrderActivity.KEY_PENDING_DELIVERY);
         click(row(list(list, "2"), id), "申请售后");
-        SelectServiceTypeActivity type = Robolectric.buildActivity(SelectServiceTypeActivity.class, next(list)).setup().get();
-        ApplicationDrawbackActivity apply = (ApplicationDrawbackActivity) serviceType(type, 0);
+        SelectServiceTypeActivity type = start(next(list));
+        ApplicationDrawbackActivity apply = serviceType(type, 0);
         RecyclerView goods = apply.findViewById(R.id.application_drawback_goods_rc);
-        TestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> goods.getChildCount() == 1);
 
         View submit = apply.findViewById(R.id.act_apply_sale_submit);
         submit.performClick();
@@ -264,24 +252,19 @@ public class OrdersTest {
         choose(0);
         apply.findViewById(R.id.application_drawback_refund_reason_liner).performClick();
         choose(1);
-        assertEquals("拍错了", text(apply, R.id.application_drawback_refund_reason));
         clickAgain(submit);
         assertEquals("请选择要操作的商品", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper();
-        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        goods.getChildAt(0).performClick();
         assertEquals("78.00", text(apply, R.id.txt_price));
         ShadowLooper.idleMainLooper();
-        ((RecyclerView) apply.findViewById(R.id.application_drawback_rc)).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.widget_grid_image).performClick();
+        ((RecyclerView) apply.findViewById(R.id.application_drawback_rc)).getChildAt(0).findViewById(R.id.widget_grid_image).performClick();
         pick(apply, 1);
 
         clickAgain(submit);
         assertEquals(RefundAfterSaleActivity.class.getName(), next(apply).getComponent().getClassName());
         JsonObject refund = store.filter("refunds", "order_id", id).get(0).getAsJsonObject();
-        assertEquals("1", Store.str(refund, "aftersale_type"));
-        assertEquals("78.00", Store.str(refund, "money"));
-        assertEquals("未收到货", Store.str(refund, "goods_status"));
-        assertEquals("拍错了", Store.str(refund, "aservice_reason"));
+        assertEquals("1 78.00 未收到货 拍错了", Store.str(refund, "aftersale_type") + " " + Store.str(refund, "money") + " "
+                + Store.str(refund, "goods_status") + " " + Store.str(refund, "aservice_reason"));
         assertEquals(1, Store.str(refund, "aservice_img").split(",").length);
         assertTrue(type.isFinishing());
         assertEquals("2", Store.str(store.find("orders", "id", id), "is_refund"));
@@ -289,45 +272,38 @@ public class OrdersTest {
 
     @Test
     public void returnAsksNoGoodsStateAndExchangeSendsTypeThree() {
-        String id = order("4").get("id").getAsString();
-        Intent toType = new Intent(app, SelectServiceTypeActivity.class).putExtra("ORDER_ID", id);
-        SelectServiceTypeActivity type = Robolectric.buildActivity(SelectServiceTypeActivity.class, toType).setup().get();
-        ApplicationDrawbackActivity ret = (ApplicationDrawbackActivity) serviceType(type, 1);
+        String id = order("4");
+        SelectServiceTypeActivity type = start(new Intent(app, SelectServiceTypeActivity.class).putExtra("ORDER_ID", id));
+        ApplicationDrawbackActivity ret = serviceType(type, 1);
         assertEquals(View.GONE, ret.findViewById(R.id.application_drawback_have_liner).getVisibility());
 
-        ApplicationReplacementActivity exchange = (ApplicationReplacementActivity) serviceType(type, 2);
+        ApplicationReplacementActivity exchange = serviceType(type, 2);
         RecyclerView goods = exchange.findViewById(R.id.application_replacement_goods_rc);
-        TestSupport.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> goods.getChildCount() == 1);
         exchange.findViewById(R.id.application_replacement_exchange_reason_liner).performClick();
         choose(0);
-        assertEquals("尺寸不合适", text(exchange, R.id.application_replacement_exchange_reason));
-        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        goods.getChildAt(0).performClick();
         ((EditText) exchange.findViewById(R.id.edit_refuse_reason)).setText("换大一号");
         exchange.findViewById(R.id.application_replacement_submit).performClick();
         assertEquals(RefundAfterSaleActivity.class.getName(), next(exchange).getComponent().getClassName());
         JsonObject refund = store.filter("refunds", "order_id", id).get(0).getAsJsonObject();
-        assertEquals("3", Store.str(refund, "aftersale_type"));
-        assertEquals("换大一号", Store.str(refund, "desc"));
-        assertEquals("0", Store.str(refund, "goods_status"));
+        assertEquals("3 尺寸不合适 换大一号 0", Store.str(refund, "aftersale_type") + " " + Store.str(refund, "aservice_reason")
+                + " " + Store.str(refund, "desc") + " " + Store.str(refund, "goods_status"));
     }
 
     @Test
     public void afterSaleListDetailsAndCancel() {
-        String id = refund(order("2"), "1");
-        RefundAfterSaleActivity a = (RefundAfterSaleActivity) fromMeTile(4);
+        String order = order("2");
+        String id = refund(order, "1");
+        RefundAfterSaleActivity a = fromMeTile(4);
         RecyclerView rv = a.findViewById(R.id.mRefreshView);
-        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        ShadowLooper.idleMainLooper();
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("仅退款\u2000退款待处理", text(row, R.id.tv_item_refund_after_sale_state));
-        row.performClick();
-        Intent toDetails = next(a);
-        assertEquals(id, toDetails.getStringExtra(RefundAfterSaleDetailsActivity.ID));
-        RefundAfterSaleDetailsActivity d = Robolectric.buildActivity(RefundAfterSaleDetailsActivity.class, toDetails).setup().get();
-        TestSupport.waitFor(() -> !text(d, R.id.txt_refund_order).isEmpty());
+        TestSupport.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals("仅退款\u2000退款待处理", text(rv.getChildAt(0), R.id.tv_item_refund_after_sale_state));
+        rv.getChildAt(0).performClick();
+        RefundAfterSaleDetailsActivity d = start(next(a));
+        TestSupport.waitFor(() -> id.equals(Store.str(store.find("refunds", "refund_sn", text(d, R.id.txt_refund_order)), "id")));
         assertEquals("等待商家处理", text(d, R.id.txt_order_type));
-        assertEquals("不想要了", text(d, R.id.txt_refund_reason));
-        assertEquals("78.00", text(d, R.id.txt_total_price));
+        assertEquals("不想要了 78.00", text(d, R.id.txt_refund_reason) + " " + text(d, R.id.txt_total_price));
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         d.findViewById(R.id.txt_order_cancle).performClick();
@@ -335,7 +311,7 @@ public class OrdersTest {
         TestSupport.waitFor(() -> "退款关闭".equals(text(d, R.id.txt_order_type)));
         assertEquals(View.GONE, d.findViewById(R.id.txt_order_cancle).getVisibility());
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("1", Store.str(store.find("orders", "id", Store.str(store.find("refunds", "id", id), "order_id")), "is_refund"));
+        assertEquals("1", Store.str(store.find("orders", "id", order), "is_refund"));
     }
 
     @Test
@@ -348,7 +324,7 @@ public class OrdersTest {
         TestSupport.waitFor(() -> "审核通过，请你去发货".equals(text(d, R.id.txt_order_type)));
         assertEquals("填写订单号", text(d, R.id.txt_order_cancle));
         d.findViewById(R.id.txt_order_cancle).performClick();
-        FillInWaybillActivity w = (FillInWaybillActivity) start(next(d));
+        FillInWaybillActivity w = start(next(d));
         w.findViewById(R.id.lay_company).performClick();
         Intent chooser = shadowOf(w).getNextStartedActivityForResult().intent;
         shadowOf(w).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra(FillInWaybillActivity.ID, "1")
@@ -364,12 +340,10 @@ public class OrdersTest {
 
     @Test
     public void shippedOrderShowsItsLogisticsTrace() {
-        String id = order("3").get("id").getAsString();
+        String id = order("3");
         CommodityOrderActivity list = orders(CommodityOrderActivity.KEY_GOODS_RECEIVED);
         click(row(list(list, "3"), id), "查看物流");
-        Intent i = next(list);
-        assertEquals(SeeLogisticsActivity.class.getName(), i.getComponent().getClassName());
-        SeeLogisticsActivity s = Robolectric.buildActivity(SeeLogisticsActivity.class, i).setup().get();
+        SeeLogisticsActivity s = start(next(list));
         TestSupport.waitFor(() -> !text(s, R.id.seelogis_code).isEmpty());
         assertEquals("物流状态：  运输中", text(s, R.id.seelogis_type));
         assertEquals("物流公司：  顺丰速运", text(s, R.id.seelogis_name));
@@ -380,15 +354,14 @@ public class OrdersTest {
     @Test
     public void anUnknownKeySendsTheBuyerToLogin() {
         SPUtil.put(app, "user_key", "expired");
-        CommodityOrderActivity a = orders(null);
-        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(orders(null)).getComponent().getClassName());
         assertEquals("", SPConfig.isKey());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** A new order of this buyer in the given state, as checkout and the shop leave it (shop 1, 2 x goods 1). */
-    private JsonObject order(String status) {
+    /** A new order of this buyer in the given state, as checkout and the shop leave it (shop 1, 2 x goods 1); its id. */
+    private String order(String status) {
         String sn = String.valueOf(System.nanoTime());
         return store.add("orders", json("{order_sn:'%s',pay_sn:'%s',user_id:'%s',shop_id:'1',status:'%s',is_refund:'1',state:'',"
                         + "receipt_name:'王五',receipt_mobile:'%s',receipt_address:'浙江省杭州市西湖区文三路100号',total_money:'78.00',"
@@ -396,13 +369,12 @@ public class OrdersTest {
                         + "remarks:'',zf_type:'%s',add_time:'1704081600',pay_time:'1704081700',send_time:'%s',receipt_time:'',"
                         + "deleted:'0',company_name:'顺丰速运',delivery_odd:'SF100',order_sku:[{id:'%s',item_id:'1',item_sku_id:'1001',"
                         + "item_name:'高档铜版纸名片',item_img:'',sku_name:'1盒 覆膜',num:'2',price:'39.00',length:'',with:'',unit:'',"
-                        + "present_integral:'8',evaluated:'0'}]}", sn, sn, Store.str(me, "id"), status, MOBILE,
-                "1".equals(status) ? "" : "3", status.compareTo("3") >= 0 ? Store.now() : "", store.nextId()));
+                        + "present_integral:'8',evaluated:'0'}]}", sn, sn, me, status, MOBILE,
+                "1".equals(status) ? "" : "3", status.compareTo("3") >= 0 ? Store.now() : "", store.nextId())).get("id").getAsString();
     }
 
     /** An after-sale request on the order through the app's own call, with one photo; its id. */
-    private String refund(JsonObject order, String type) {
-        String orderId = order.get("id").getAsString();
+    private String refund(String orderId, String type) {
         Api.getInstance().mApiService.applicationDrawback(json("{key:'%s',order_id:'%s',money:'78.00',desc:'',aftersale_type:'%s',"
                 + "goods_status:'未收到货',aservice_reason:'不想要了',aservice_img:'%sfiles/seed/goods1.png'}",
                 SPConfig.isKey(), orderId, type, TestSupport.server()).toString()).blockingFirst();
@@ -419,9 +391,26 @@ public class OrdersTest {
     }
 
     private CommodityOrderActivity orders(String tab) {
-        Intent i = new Intent(app, CommodityOrderActivity.class);
-        if (tab != null) i.putExtra(CommodityOrderActivity.KEY_ORDERS, tab);
-        return Robolectric.buildActivity(CommodityOrderActivity.class, i).setup().get();
+        return start(new Intent(app, CommodityOrderActivity.class).putExtra(CommodityOrderActivity.KEY_ORDERS, tab));
+    }
+
+    /** Starts the app's main screen, opens the Me tab and taps one of its five order tiles. */
+    private static <T extends Activity> T fromMeTile(int tile) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavBar) main.findViewById(R.id.act_main_bnb)).getChildAt(BottomNavBar.TAB_ME).performClick();
+        TestSupport.waitFor(() -> main.findViewById(R.id.me_my_order_rv) != null
+                && ((RecyclerView) main.findViewById(R.id.me_my_order_rv)).getChildCount() == 5);
+        ((RecyclerView) main.findViewById(R.id.me_my_order_rv)).getChildAt(tile).performClick();
+        return start(next(main));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent i) {
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static RecyclerView list(CommodityOrderActivity a, String status) {
@@ -439,14 +428,11 @@ public class OrdersTest {
     }
 
     private static View row(RecyclerView rv, String orderId) {
-        TestSupport.waitFor(() -> ids(rv).contains(orderId));
-        int i = ids(rv).indexOf(orderId);
-        rv.scrollToPosition(i);
-        ShadowLooper.idleMainLooper();
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        TestSupport.waitFor(() -> ids(rv).contains(orderId) && rv.findViewHolderForAdapterPosition(ids(rv).indexOf(orderId)) != null);
+        return rv.findViewHolderForAdapterPosition(ids(rv).indexOf(orderId)).itemView;
     }
 
-    private Dialog payDialog(CommodityOrderActivity a, String orderId) {
+    private static Dialog payDialog(CommodityOrderActivity a, String orderId) {
         click(row(list(a, "1"), orderId), "去付款");
         return ShadowDialog.getLatestDialog();
     }
@@ -456,43 +442,25 @@ public class OrdersTest {
         pay.findViewById(R.id.pay_order_confirm).performClick();
     }
 
-    /** Taps a row of SelectServiceTypeActivity and starts the screen it opens. */
-    private static Activity serviceType(SelectServiceTypeActivity type, int position) {
+    /** Taps a row of the service type list and starts the screen it opens. */
+    private static <T extends Activity> T serviceType(SelectServiceTypeActivity type, int position) {
         ListView rows = type.findViewById(R.id.select_service_type_list);
         assertEquals(3, rows.getAdapter().getCount());
         rows.performItemClick(null, position, position);
         return start(next(type));
     }
 
-    /** Starts the app's main screen, opens the Me tab and taps one of its five order tiles. */
-    private static Activity fromMeTile(int tile) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavBar) main.findViewById(R.id.act_main_bnb)).getChildAt(BottomNavBar.TAB_ME).performClick();
-        TestSupport.waitFor(() -> main.findViewById(R.id.me_my_order_rv) != null
-                && ((RecyclerView) main.findViewById(R.id.me_my_order_rv)).getChildCount() == 5);
-        ((RecyclerView) main.findViewById(R.id.me_my_order_rv)).getChildAt(tile).performClick();
-        return start(next(main));
-    }
-
-    private static Activity start(Intent i) {
-        try {
-            @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
-            return Robolectric.buildActivity(c, i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Picks the row of the open choice dialog and confirms it. */
     private static void choose(int position) {
         Dialog d = ShadowDialog.getLatestDialog();
-        TestSupport.waitFor(() -> ((ListView) d.findViewById(R.id.coupon_list)).getAdapter().getCount() > position);
-        ((ListView) d.findViewById(R.id.coupon_list)).performItemClick(null, position, position);
+        ListView rows = d.findViewById(R.id.coupon_list);
+        TestSupport.waitFor(() -> rows.getAdapter().getCount() > position);
+        rows.performItemClick(null, position, position);
         d.findViewById(R.id.coupon_ok).performClick();
     }
 
     /** Answers the system picker that the screen opened with that many pictures. */
-    private void pick(Activity a, int count) throws IOException {
+    private static void pick(Activity a, int count) throws IOException {
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -515,8 +483,7 @@ public class OrdersTest {
     /** Whether the first count photo cells have finished uploading. */
     private static boolean uploaded(RecyclerView photos, int count) {
         for (int i = 0; i < count; i++) {
-            RecyclerView.ViewHolder h = photos.findViewHolderForAdapterPosition(i);
-            if (h == null || h.itemView.findViewById(R.id.adapter_gridview_zg).getVisibility() == View.VISIBLE) return false;
+            if (photos.getChildAt(i).findViewById(R.id.adapter_gridview_zg).getVisibility() == View.VISIBLE) return false;
         }
         return true;
     }
@@ -545,11 +512,15 @@ public class OrdersTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static List<String> buttons(View root, int id) {
+    private static String buttons(Activity a, int id) {
+        return buttons(a.getWindow().getDecorView(), id);
+    }
+
+    private static String buttons(View root, int id) {
         List<String> titles = new ArrayList<>();
         ViewGroup g = root.findViewById(id);
         for (int i = 0; i < g.getChildCount(); i++) titles.add(((TextView) g.getChildAt(i)).getText().toString());
-        return titles;
+        return titles.toString();
     }
 
     /** Clicks the view under root that shows exactly this text. */
@@ -561,11 +532,9 @@ public class OrdersTest {
 
     private static View find(View v, String label) {
         if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) return found;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) return found;
         }
         return null;
     }

@@ -48,13 +48,13 @@ public class CouponNewsTest {
         assertEquals("已过期(0)", tabs.getTitleView(2).getText().toString());
 
         ViewPager pager = a.findViewById(R.id.vp_coupon);
-        RecyclerView unused = pager.getChildAt(0).findViewById(R.id.mRefreshView);
+        RecyclerView unused = MeRest.page(pager, 0).findViewById(R.id.mRefreshView);
         MeRest.waitRows(unused, 1);
         assertEquals("满100.00元使用", MeRest.text(unused, 0, R.id.tv_rv_item_coupon_condition));
         assertEquals("平台通用券", MeRest.text(unused, 0, R.id.tv_rv_item_coupon_type));
-        RecyclerView expired = pager.getChildAt(2).findViewById(R.id.mRefreshView);
-        MeRest.waitRows(expired, 0);
-        assertEquals(View.VISIBLE, pager.getChildAt(2).findViewById(R.id.pull_empty_layout).getVisibility());
+        View expired = MeRest.page(pager, 2);
+        TestSupport.waitFor(() -> expired.findViewById(R.id.pull_empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) expired.findViewById(R.id.mRefreshView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class CouponNewsTest {
         MyNewsActivity a = Robolectric.buildActivity(MyNewsActivity.class, push).setup().get();
         ViewPager pager = a.findViewById(R.id.vp_news);
         assertEquals(1, pager.getCurrentItem());
-        RecyclerView orders = pager.getChildAt(1).findViewById(R.id.mRefreshView);
+        RecyclerView orders = MeRest.page(pager, 1).findViewById(R.id.mRefreshView);
         MeRest.waitRows(orders, 1);
         assertEquals("运单编号：202401011200001", MeRest.text(orders, 0, R.id.message_center_tv_from));
         assertEquals(View.VISIBLE, MeRest.row(orders, 0).findViewById(R.id.message_center_view_circular).getVisibility());
@@ -86,7 +86,7 @@ public class CouponNewsTest {
         MyNewsActivity a = Robolectric.buildActivity(MyNewsActivity.class, new Intent()).setup().get();
         ViewPager pager = a.findViewById(R.id.vp_news);
         assertEquals(0, pager.getCurrentItem());
-        RecyclerView system = pager.getChildAt(2).findViewById(R.id.mRefreshView);
+        RecyclerView system = MeRest.page(pager, 2).findViewById(R.id.mRefreshView);
         MeRest.waitRows(system, 1);
         assertEquals("系统维护通知", MeRest.text(system, 0, R.id.tv_rv_item_system_news_titme));
         MeRest.row(system, 0).performClick();

@@ -3,9 +3,13 @@ package com.torvelio.ggdr.me.rest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.api.ApiService;
@@ -15,8 +19,10 @@ import com.yang.base.base.BaseApp;
 import com.yang.base.utils.system.SPUtil;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +39,7 @@ final class MeRest {
     /** Logs in through the app's login call and stores what the login screen and the Me tab store; returns the user's id. */
     static String login(String mobile) {
         TestSupport.server();
+        debounceOff();
         ApiService api = Api.getInstance().mApiService;
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
@@ -60,6 +67,27 @@ final class MeRest {
         map.put("confirm_password", "123456");
         api.register(map).blockingFirst();
         return login(mobile);
+    }
+
+    /** Shows the pager's page i (its fragment loads when it becomes visible) and returns the page's view. */
+    static View page(ViewPager pager, int i) {
+        pager.setCurrentItem(i);
+        ShadowLooper.idleMainLooper();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts re-enables them; a test that ends before that runnable
+     * runs leaves clicks off for the next test in the JVM.
+     */
+    private static void debounceOff() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static RecyclerView list(Activity a) {

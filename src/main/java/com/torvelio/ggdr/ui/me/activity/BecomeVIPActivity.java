@@ -57,7 +57,7 @@ public class BecomeVIPActivity extends BaseActivity<MoneyListPresenter> implemen
     private String account;
     private BaseDialog dialog;
     private int mRecyPosition = 0;
-    private String select_position = "2";
+    private String select_position = "0";
     @Override
     public MoneyListPresenter initPresenter() {
         return new MoneyListPresenter(this);

@@ -253,7 +253,7 @@ public class ReceivingAddressActivity extends BaseActivityRefresh<ReceivingAddre
                 // Add and edit both start EditAddressActivity with this code, so RESULT_OK from
                 // either reloads the list. Any other result leaves the list as it is.
                 case REQUEST_CODE_ADD_ADDRESS:
-                    requestData();
+                    startRefresh();
                     break;
             }
         }
@@ -284,7 +284,7 @@ public class ReceivingAddressActivity extends BaseActivityRefresh<ReceivingAddre
     public void setAddressSuccess(EditAddressBean editAddressBean) {
         // After a delete or a default change the list is fetched again, so the rows and default
         // markers reflect the change.
-        requestData();
+        startRefresh();
     }
 
     @Override
