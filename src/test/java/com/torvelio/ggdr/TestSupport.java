@@ -22,8 +22,14 @@ public final class TestSupport {
 
     private static ShopServer sServer;
 
-    /** Starts the server stand-in once per JVM and points the app at it (the ggdr.server setting). */
+    /**
+     * Starts the server stand-in once per JVM and points the app at it (the ggdr.server setting);
+     * gives the device a position (the ggdr.location setting) when none is set.
+     */
     public static synchronized String server() {
+        if (System.getProperty("ggdr.location") == null) {
+            System.setProperty("ggdr.location", "31.2304,121.4737,上海市,上海市,黄浦区,人民广场");
+        }
         String url = System.getProperty("ggdr.server");
         if (url == null) {
             sServer = ShopServer.start(0);

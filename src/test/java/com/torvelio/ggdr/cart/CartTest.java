@@ -15,6 +15,7 @@ import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.ui.business.activity.BusinessDetailsActivity;
+import com.torvelio.ggdr.ui.business.activity.CommodityDetailsActivity;
 import com.torvelio.ggdr.ui.business.activity.ConfirmOrderActivity;
 import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.home.activity.CommodityClassificationActivity;
@@ -96,6 +97,10 @@ public class CartTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(BusinessDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
+        click((View) all(cart, R.id.iv_lv_item_shopping_cart_child_icon).get(1).getParent());
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4", next.getStringExtra("item_id"));
     }
 
     @Test

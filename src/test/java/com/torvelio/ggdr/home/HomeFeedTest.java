@@ -64,7 +64,7 @@ public class HomeFeedTest {
     }
 
     private void openHome() {
-        main = screens.open(MainActivity.class, new Intent());
+        main = screens.main();
         hot = main.findViewById(R.id.rv_home_hot_business);
         TestSupport.waitFor(() -> count(hot) > 0);
     }

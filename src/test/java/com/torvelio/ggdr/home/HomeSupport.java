@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvelio.ggdr.TestSupport;
+import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.yang.base.utils.system.SPUtil;
 
 import org.robolectric.Robolectric;
@@ -34,6 +35,14 @@ class HomeSupport {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         opened.add(c);
         return c.get();
+    }
+
+    /** The main screen after the splash has stored the device's position (as AMapLocUtils does). */
+    MainActivity main() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", 30.2741);
+        SPUtil.put(RuntimeEnvironment.getApplication(), "longitude", 120.1551);
+        SPUtil.put(RuntimeEnvironment.getApplication(), "city", "杭州市");
+        return open(MainActivity.class, new Intent());
     }
 
     /** Destroys what the test opened, so its EventBus subscribers don't hear the next test. */

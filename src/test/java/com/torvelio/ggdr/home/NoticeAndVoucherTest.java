@@ -68,7 +68,7 @@ public class NoticeAndVoucherTest {
     @Test
     public void aClaimedCouponShowsAsClaimed() {
         HomeSupport.login();
-        MainActivity main = screens.open(MainActivity.class, new Intent());
+        MainActivity main = screens.main();
         main.findViewById(R.id.iv_voucher_center).performClick();
         VoucherCenterActivity vouchers = screens.open(VoucherCenterActivity.class, next());
         RecyclerView list = vouchers.findViewById(R.id.mRefreshView);

@@ -49,7 +49,7 @@ public class SearchAllTest {
     public void setUp() {
         TestSupport.server();
         HomeSupport.login();
-        MainActivity main = screens.open(MainActivity.class, new Intent());
+        MainActivity main = screens.main();
         main.findViewById(R.id.ll_home_title_search).performClick();
         search = screens.open(SearchAllActivity.class, next());
     }

@@ -3,6 +3,7 @@ package com.torvelio.ggdr.me.rest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -119,6 +122,25 @@ final class MeRest {
     static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(com.yang.base.R.id.prompt_dialog_confirm).performClick();
+    }
+
+    /** Clicks the TextView with this text in the dialog shown last; false if there is none. */
+    static boolean clickText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        if (d != null) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) return false;
+        found.get(0).performClick();
+        return true;
+    }
+
+    /** Lets a second second pass, so that a click guarded by SafeClickListener counts again. */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     static Intent next(Activity a) {

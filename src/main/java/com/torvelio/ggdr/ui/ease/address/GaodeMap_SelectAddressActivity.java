@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -84,7 +85,13 @@ public class GaodeMap_SelectAddressActivity extends BaseActivity implements PoiS
             @Override
             public void getLonLat(AMapLocation aMapLocation) {
                 city = aMapLocation.getCity();
-                search(StringUtil.isEmpty(aMapLocation.getPoiName()) ? aMapLocation.getAddress() : aMapLocation.getPoiName());
+                PoiItem here = new PoiItem("", new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), aMapLocation.getPoiName(), "");
+                here.setProvinceName(aMapLocation.getProvince());
+                here.setCityName(aMapLocation.getCity());
+                here.setAdName(aMapLocation.getDistrict());
+                mAdapter.clearData();
+                mAdapter.setCurPosition(0);
+                mAdapter.addData(here);
             }
         });
     }

@@ -1,0 +1,141 @@
+package com.torvelio.ggdr.me.rest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torvelio.ggdr.R;
+import com.torvelio.ggdr.TestSupport;
+import com.torvelio.ggdr.event.AddBankEvent;
+import com.torvelio.ggdr.ui.me.activity.AddBankCardActivity;
+import com.torvelio.ggdr.ui.me.activity.MyWalletActivity;
+import com.torvelio.ggdr.ui.me.activity.PurseDetailActivity;
+import com.torvelio.ggdr.ui.me.activity.PurseDetailDActivity;
+import com.torvelio.ggdr.ui.me.activity.PutForwardActivity;
+import com.torvelio.ggdr.ui.me.activity.SetPasswordActivity;
+import com.torvelio.ggdr.ui.me.activity.SucApplicationWithdrawalsActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: the wallet, its detail lines, and withdrawing with the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the withdrawal screen as the wallet does, once the card and the rules have arrived. */
+    private static PutForwardActivity withdrawal(String money) {
+        PutForwardActivity a = Robolectric.buildActivity(PutForwardActivity.class,
+                new Intent().putExtra(PutForwardActivity.MONEY, money)).setup().get();
+        TestSupport.waitFor(() -> text(a, R.id.withdrawal_rules).contains("100元")
+                && (a.findViewById(R.id.tv_pf_bank_null).getVisibility() == View.VISIBLE || !text(a, R.id.tv_pf_bank_name).isEmpty()));
+        return a;
+    }
+
+    private static void submit(PutForwardActivity a, String amount) {
+        MeRest.later();
+        MeRest.type(a, R.id.et_pf_money, amount);
+        a.findViewById(R.id.btn_put_forward).performClick();
+    }
+
+    /** Types the pay password on the dialog's keyboard (keys "1".."9", "", "0", back; three a row). */
+    private static void password(String digits) {
+        ViewGroup keyboard = ShadowDialog.getLatestDialog().findViewById(R.id.KeyboardView_pay);
+        for (char c : digits.toCharArray()) {
+            int pos = c == '0' ? 10 : c - '1';
+            ((ViewGroup) keyboard.getChildAt(pos / 3)).getChildAt(pos % 3).performClick();
+        }
+    }
+
+    @Test
+    public void withdrawalGoesToTheCardAndShowsInTheDetail() {
+        MeRest.login(MeRest.MERCHANT);
+        JsonObject shop = TestSupport.store().find("shops", "id", "1");
+        double before = Store.num(shop, "balance");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent()).setup().get();
+        TestSupport.waitFor(() -> Store.money(before).equals(text(wallet, R.id.tv_my_wallet_balance)));
+        wallet.findViewById(R.id.ll_pf_my_wallet).performClick();
+        Intent toWithdraw = MeRest.next(wallet);
+        assertEquals(PutForwardActivity.class.getName(), toWithdraw.getComponent().getClassName());
+
+        PutForwardActivity a = withdrawal(toWithdraw.getStringExtra(PutForwardActivity.MONEY));
+        assertEquals("账户余额：¥" + Store.money(before) + "元", text(a, R.id.tv_pf_balance));
+        assertEquals("中国工商银行", text(a, R.id.tv_pf_bank_name));
+        submit(a, "100");
+        password("123456");
+        MeRest.waitToast("申请提现成功，等待平台审核");
+        Intent done = MeRest.next(a);
+        assertEquals("¥100", done.getStringExtra("MONEY"));
+        assertEquals("中国工商银行　尾号4567", done.getStringExtra("NAME"));
+        assertEquals(before - 100, Store.num(shop, "balance"), 1e-6);
+        SucApplicationWithdrawalsActivity suc = Robolectric.buildActivity(SucApplicationWithdrawalsActivity.class, done).setup().get();
+        assertEquals("中国工商银行　尾号4567", text(suc, R.id.tv_suc_aw_bank_name));
+
+        PurseDetailActivity detail = Robolectric.buildActivity(PurseDetailActivity.class, new Intent()).setup().get();
+        RecyclerView rv = MeRest.list(detail);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals("-100.00", MeRest.text(rv, 0, R.id.txt_price));
+        MeRest.row(rv, 0).performClick();
+        PurseDetailDActivity line = Robolectric.buildActivity(PurseDetailDActivity.class, MeRest.next(detail)).setup().get();
+        assertEquals("提现到中国工商银行(尾号4567)", text(line, R.id.tv_purse_details_d_type));
+        assertEquals("-100.00", text(line, R.id.tv_purse_details_d_money));
+    }
+
+    @Test
+    public void belowTheMinimumOrWithAWrongPasswordNothingIsWithdrawn() {
+        MeRest.login(MeRest.MERCHANT);
+        JsonObject shop = TestSupport.store().find("shops", "id", "1");
+        double before = Store.num(shop, "balance");
+        PutForwardActivity a = withdrawal("100.00");
+        submit(a, "99");
+        MeRest.waitToast("提现金额不能小于100");
+        submit(a, "100");
+        password("111111");
+        MeRest.waitToast("支付密码错误");
+        assertNull(MeRest.next(a));
+        assertEquals(before, Store.num(shop, "balance"), 1e-6);
+    }
+
+    @Test
+    public void aCardAndAPayPasswordAreAskedForFirst() {
+        String uid = MeRest.newUser();
+        PutForwardActivity a = withdrawal("0.00");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pf_bank_null).getVisibility());
+        submit(a, "100");
+        MeRest.waitToast("请选择提现银行");
+        a.findViewById(R.id.tv_pf_bank_null).performClick();
+        assertEquals(AddBankCardActivity.class.getName(), MeRest.next(a).getComponent().getClassName());
+
+        JsonObject card = new JsonObject();
+        card.addProperty("user_id", uid);
+        card.addProperty("name", "王五");
+        card.addProperty("account", "6225880000001111");
+        card.addProperty("openbank", "招商银行");
+        card.addProperty("add_time", Store.now());
+        TestSupport.store().add("bank_cards", card);
+        EventBus.getDefault().post(new AddBankEvent());
+        TestSupport.waitFor(() -> "招商银行".equals(text(a, R.id.tv_pf_bank_name)));
+        submit(a, "100");
+        assertTrue(MeRest.clickText("去设置"));
+        Intent set = MeRest.next(a);
+        assertEquals(SetPasswordActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals("typePay", set.getStringExtra("keyType"));
+    }
+}
