@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yang.base.utils.system.SPUtil;
@@ -64,9 +65,10 @@ public class AppStart {
                 new int[request.requestedPermissions.length]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity = open(shadowOf(welcome).getNextStartedActivity());
-        if (activity.findViewById(R.id.act_guide_vp) != null) {
+        ViewPager pager = activity.findViewById(R.id.act_guide_vp);
+        if (pager != null) {
+            TestSupport.waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
             save(activity, "2-guide");
-            ViewPager pager = activity.findViewById(R.id.act_guide_vp);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             activity.findViewById(R.id.act_guide_btn).performClick();
             activity = open(shadowOf(activity).getNextStartedActivity());

@@ -65,13 +65,13 @@ public class BottomNavBar extends LinearLayout {
                 mCartCount.setVisibility(GONE);
                 iconLayout.addView(mCartCount, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(16), Gravity.RIGHT | Gravity.TOP));
             }
-            tab.addView(iconLayout);
+            tab.addView(iconLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
             TextView title = new TextView(context);
             title.setText(TITLES[i]);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             title.setTextColor(getResources().getColorStateList(R.color.widget_tab_text));
-            tab.addView(title);
+            tab.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
             tab.setOnClickListener(new OnClickListener() {
                 @Override

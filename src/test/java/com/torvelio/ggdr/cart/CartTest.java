@@ -26,12 +26,14 @@ import com.torvelio.ggdr.widget.BottomNavBar;
 import com.yang.base.utils.system.SPUtil;
 import com.yang.base.widgets.dialog.PromptDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,8 @@ public class CartTest {
 
     static Store store;
     static String userId;
+    /** Main screens opened by a test; destroyed after it so that they leave EventBus. */
+    static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -62,6 +66,16 @@ public class CartTest {
         userId = newBuyer(true);
         SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", "30.2741"); // as the app's location step leaves them
         SPUtil.put(RuntimeEnvironment.getApplication(), "longitude", "120.1551");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    static void closeAll() {
+        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
+        opened.clear();
     }
 
     @Test
@@ -235,7 +249,9 @@ public class CartTest {
 
     /** Starts the main screen and taps the cart tab; answers the cart's root view once it has loaded. */
     static View openCart() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        MainActivity main = controller.get();
         ((ViewGroup) main.findViewById(R.id.act_main_bnb)).getChildAt(BottomNavBar.TAB_SHOPPING_CART).performClick();
         ShoppingCartFragment cart = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -256,7 +272,7 @@ public class CartTest {
     static void confirmPrompt() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof PromptDialog);
-        d.findViewById(R.id.dlg_prompt_confirm).performClick();
+        d.findViewById(R.id.prompt_dialog_confirm).performClick();
     }
 
     static String text(View v) {

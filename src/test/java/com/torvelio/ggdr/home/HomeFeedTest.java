@@ -21,7 +21,6 @@ import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.home.activity.CommodityClassificationActivity;
 import com.torvelio.ggdr.ui.home.activity.PlatformBulletinActivity;
 import com.torvelio.ggdr.ui.home.activity.SelectAddressActivity;
-import com.torvelio.ggdr.ui.login.activity.LoginActivity;
 import com.torvelio.ggdr.widget.SideBar;
 
 import org.junit.After;
@@ -35,8 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.torvelio.ggdr.home.HomeSupport.clickItem;
 import static com.torvelio.ggdr.home.HomeSupport.count;
 import static com.torvelio.ggdr.home.HomeSupport.later;
-import static com.torvelio.ggdr.home.HomeSupport.next;
-import static com.torvelio.ggdr.home.HomeSupport.nextClass;
+import static com.torvelio.ggdr.home.HomeSupport.opened;
 import static com.torvelio.ggdr.home.HomeSupport.row;
 import static com.torvelio.ggdr.home.HomeSupport.text;
 import static com.torvelio.ggdr.home.HomeSupport.texts;
@@ -78,48 +76,31 @@ public class HomeFeedTest {
         assertEquals("户外喷绘布（按平方）", text(row(hot, 0), R.id.tv_rv_item_goods_name));
 
         row(hot, 0).performClick();
-        Intent goods = next();
-        assertEquals(CommodityDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = opened(CommodityDetailsActivity.class);
         assertEquals("3", goods.getStringExtra("item_id"));
         later();
         row(main.findViewById(R.id.rv_home_entrance), 0).performClick();
-        Intent cate = next();
-        assertEquals(CommodityClassificationActivity.class.getName(), cate.getComponent().getClassName());
+        Intent cate = opened(CommodityClassificationActivity.class);
         assertEquals("1", cate.getStringExtra("item_cate_id"));
         // the first ad links a shop (link_type "1")
         firstAd().performClick();
-        Intent shop = next();
-        assertEquals(BusinessDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = opened(BusinessDetailsActivity.class);
         assertEquals("1", shop.getStringExtra("id"));
         later();
         main.findViewById(R.id.ll_latest_supply_and_demand).performClick();
-        assertEquals(PlatformBulletinActivity.class.getName(), nextClass());
+        opened(PlatformBulletinActivity.class);
     }
 
     private View firstAd() {
-        View banner = main.findViewById(R.id.banner_home);
-        ViewPager pages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_home)).getChildAt(0);
         pages.setCurrentItem(0, false);
-        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        banner.layout(0, 0, 480, 200);
+        pages.layout(0, 0, 480, 200);
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return pages.getChildAt(i);
         }
         throw new AssertionError("no ad page");
-    }
-
-    @Test
-    public void mallVoucherAndNewsAskALoggedOutUserToLogIn() {
-        openHome();
-        main.findViewById(R.id.im_home_mall).performClick();
-        assertEquals(LoginActivity.class.getName(), nextClass());
-        later();
-        main.findViewById(R.id.iv_voucher_center).performClick();
-        assertEquals(LoginActivity.class.getName(), nextClass());
-        later();
-        main.findViewById(R.id.fl_home_title_news).performClick();
-        assertEquals(LoginActivity.class.getName(), nextClass());
     }
 
     @Test
@@ -153,8 +134,7 @@ public class HomeFeedTest {
         openHome();
         int all = count(hot);
         main.findViewById(R.id.tv_home_title_location_city).performClick();
-        Intent pick = next();
-        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = opened(SelectAddressActivity.class);
 
         SelectAddressActivity cities = screens.open(SelectAddressActivity.class, pick);
         clickItem((AdapterView<?>) cities.findViewById(R.id.gvs_hot_city), 0); // 北京: no shop there

@@ -24,16 +24,17 @@ import java.util.List;
 
 import shopserver.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared by the home tests: opening screens as the app does, clicking list rows, a logged-in user. */
+/** Shared by the home tests: screens opened as the app does, list rows, a logged-in user. */
 class HomeSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
+        controllers.add(c);
         return c.get();
     }
 
@@ -47,12 +48,13 @@ class HomeSupport {
 
     /** Destroys what the test opened, so its EventBus subscribers don't hear the next test. */
     void closeAll() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click guard open again
+        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+        controllers.clear();
     }
 
     /** A new person account copied from the seeded one (13900000000), logged in as the login screen leaves it. */
-    static String login() {
+    static void login() {
         Store store = TestSupport.store();
         JsonObject u = Store.copy(store.find("users", "mobile", "13900000000"));
         String id = store.nextId();
@@ -61,7 +63,6 @@ class HomeSupport {
         u.addProperty("key", store.newToken());
         store.add("users", u);
         SPUtil.put(RuntimeEnvironment.getApplication(), "user_key", Store.str(u, "key"));
-        return id;
     }
 
     /** Lets clicks pass the app's double-click guards (SafeClickListener waits 1 s). */
@@ -69,13 +70,11 @@ class HomeSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String nextClass() {
-        Intent i = next();
-        return i == null ? null : i.getComponent().getClassName();
+    /** The screen the last tap started, checked to be cls. */
+    static Intent opened(Class<?> cls) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), i == null ? null : i.getComponent().getClassName());
+        return i;
     }
 
     static int count(RecyclerView rv) {
@@ -102,7 +101,7 @@ class HomeSupport {
                 list.getItemIdAtPosition(position));
     }
 
-    /** All texts under a view, joined, for checking what a screen part shows. */
+    /** All texts under a view, each followed by "|". */
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
@@ -11,6 +12,7 @@ import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.home.activity.PlatformBulletinActivity;
 import com.torvelio.ggdr.ui.home.activity.PlatformBulletinDetailsActivity;
 import com.torvelio.ggdr.ui.home.activity.VoucherCenterActivity;
+import com.torvelio.ggdr.ui.login.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.torvelio.ggdr.home.HomeSupport.count;
-import static com.torvelio.ggdr.home.HomeSupport.next;
+import static com.torvelio.ggdr.home.HomeSupport.later;
+import static com.torvelio.ggdr.home.HomeSupport.opened;
 import static com.torvelio.ggdr.home.HomeSupport.row;
 import static com.torvelio.ggdr.home.HomeSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -52,8 +55,7 @@ public class NoticeAndVoucherTest {
         View first = row(list, 0);
         assertEquals("平台上线公告", text(first, R.id.tv_rv_item_platform_bulletin_title));
         first.performClick();
-        Intent page = next();
-        assertEquals(PlatformBulletinDetailsActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = opened(PlatformBulletinDetailsActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("files/seed/notice1.html"));
 
         PlatformBulletinDetailsActivity details = screens.open(PlatformBulletinDetailsActivity.class, page);
@@ -67,21 +69,24 @@ public class NoticeAndVoucherTest {
 
     @Test
     public void aClaimedCouponShowsAsClaimed() {
-        HomeSupport.login();
         MainActivity main = screens.main();
         main.findViewById(R.id.iv_voucher_center).performClick();
-        VoucherCenterActivity vouchers = screens.open(VoucherCenterActivity.class, next());
+        opened(LoginActivity.class);
+        HomeSupport.login();
+        later();
+        main.findViewById(R.id.iv_voucher_center).performClick();
+        VoucherCenterActivity vouchers = screens.open(VoucherCenterActivity.class, opened(VoucherCenterActivity.class));
         RecyclerView list = vouchers.findViewById(R.id.mRefreshView);
         TestSupport.waitFor(() -> count(list) > 0);
         View button = row(list, 0).findViewById(R.id.tv_rv_item_voucher_center);
-        assertEquals("立即领取", ((android.widget.TextView) button).getText().toString());
+        assertEquals("立即领取", ((TextView) button).getText().toString());
         assertTrue(button.isEnabled());
 
         button.performClick();
         TestSupport.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitFor(() -> !row(list, 0).findViewById(R.id.tv_rv_item_voucher_center).isEnabled());
         View claimed = row(list, 0).findViewById(R.id.tv_rv_item_voucher_center);
-        assertEquals("已领取", ((android.widget.TextView) claimed).getText().toString());
+        assertEquals("已领取", ((TextView) claimed).getText().toString());
         assertFalse(claimed.isEnabled());
     }
 }

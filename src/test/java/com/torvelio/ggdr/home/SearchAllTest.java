@@ -31,7 +31,7 @@ import shopserver.Store;
 
 import static com.torvelio.ggdr.home.HomeSupport.count;
 import static com.torvelio.ggdr.home.HomeSupport.later;
-import static com.torvelio.ggdr.home.HomeSupport.next;
+import static com.torvelio.ggdr.home.HomeSupport.opened;
 import static com.torvelio.ggdr.home.HomeSupport.row;
 import static com.torvelio.ggdr.home.HomeSupport.text;
 import static com.torvelio.ggdr.home.HomeSupport.texts;
@@ -51,7 +51,7 @@ public class SearchAllTest {
         HomeSupport.login();
         MainActivity main = screens.main();
         main.findViewById(R.id.ll_home_title_search).performClick();
-        search = screens.open(SearchAllActivity.class, next());
+        search = screens.open(SearchAllActivity.class, opened(SearchAllActivity.class));
     }
 
     @After
@@ -105,8 +105,7 @@ public class SearchAllTest {
         View shop = row(results(2), 0);
         assertEquals("达人旗舰店", text(shop, R.id.tv_name_rv_item_home_hot_business_layout));
         shop.performClick();
-        Intent open = next();
-        assertEquals(BusinessDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = opened(BusinessDetailsActivity.class);
         assertEquals("1", open.getStringExtra("id"));
     }
 
