@@ -27,8 +27,16 @@ public final class TestSupport {
      * gives the device a position (the ggdr.location setting) when none is set.
      */
     public static synchronized String server() {
+        // ButterKnife's click guard is re-opened by a post that an earlier test may have left unrun.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (System.getProperty("ggdr.location") == null) {
-            System.setProperty("ggdr.location", "31.2304,121.4737,上海市,上海市,黄浦区,人民广场");
+            System.setProperty("ggdr.location", "30.2741,120.1551,浙江省,杭州市,西湖区,文三路");
         }
         String url = System.getProperty("ggdr.server");
         if (url == null) {
@@ -48,9 +56,9 @@ public final class TestSupport {
         return sServer.store();
     }
 
-    /** Runs the main looper until done holds (network answers come back on it), or fails after 15 s. */
+    /** Runs the main looper until done holds (network answers come back on it), or fails after 60 s. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

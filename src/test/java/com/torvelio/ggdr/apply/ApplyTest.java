@@ -78,7 +78,7 @@ public class ApplyTest {
 
         AuditFailActivity fail = open(AuditFailActivity.class, tileLeadsTo(main, AuditFailActivity.class));
         assertEquals("店铺名称已被使用，请更换后重新提交", text(fail, R.id.tv_audit_content));
-        fail.findViewById(R.id.btn_as).performClick();
+        click(fail.findViewById(R.id.btn_as));
         BusinessCooperationActivity again = follow(fail, BusinessCooperationActivity.class);
         assertEquals("达人旗舰店", text(again, R.id.business_tv_2));
         assertTrue(text(again, R.id.business_tv_5).startsWith("浙江省"));
@@ -99,18 +99,18 @@ public class ApplyTest {
     private BusinessCooperationActivity apply(MainActivity main, String shopName) throws Exception {
         entrance(main).performClick();
         BusinessCooperationActivity a = follow(main, BusinessCooperationActivity.class);
-        a.findViewById(R.id.tv_business_submit).performClick();
+        click(a.findViewById(R.id.tv_business_submit));
         assertEquals("经营类别不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.business_tv_1)).setText("食品");
         ((TextView) a.findViewById(R.id.business_tv_2)).setText(shopName);
         ((TextView) a.findViewById(R.id.business_tv_3)).setText("王五");
         ((TextView) a.findViewById(R.id.business_tv_4)).setText("1380000");
         ((TextView) a.findViewById(R.id.business_tv_6)).setText("文三路1号");
-        a.findViewById(R.id.tv_business_submit).performClick();
+        click(a.findViewById(R.id.tv_business_submit));
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.business_tv_4)).setText("13812345678");
 
-        a.findViewById(R.id.business_lin_5).performClick();
+        click(a.findViewById(R.id.business_lin_5));
         Dialog d = ShadowDialog.getLatestDialog();
         ListView lv = d.findViewById(R.id.dialog_addre_list);
         for (int level = 0; level < 3; level++) {
@@ -119,25 +119,25 @@ public class ApplyTest {
             lv.performItemClick(null, 0, 0);
             if (level < 2) TestSupport.waitFor(() -> lv.getAdapter().getCount() > 0 && lv.getAdapter().getItem(0) != first);
         }
-        d.findViewById(R.id.dialog_choose_address_btn).performClick();
+        click(d.findViewById(R.id.dialog_choose_address_btn));
         assertTrue(text(a, R.id.business_tv_5).startsWith("浙江省"));
-        a.findViewById(R.id.tv_business_submit).performClick();
+        click(a.findViewById(R.id.tv_business_submit));
         assertEquals("请同意商家合作协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) a.findViewById(R.id.act_register_checkbox)).setChecked(true);
-        a.findViewById(R.id.tv_business_submit).performClick();
+        click(a.findViewById(R.id.tv_business_submit));
 
         BusinessCooperationActivity1 b = follow(a, BusinessCooperationActivity1.class);
-        b.findViewById(R.id.act_apply_merchant_submit).performClick();
+        click(b.findViewById(R.id.act_apply_merchant_submit));
         assertEquals("身份证正面未设置", ShadowToast.getTextOfLatestToast());
         File photo = new File(b.getCacheDir(), "card.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2});
         for (int id : new int[]{R.id.act_apply_merchant_sfzzm, R.id.act_apply_merchant_sfzfm, R.id.act_apply_merchant_yyzz}) {
-            b.findViewById(id).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.zhao_xiangce).performClick();
+            click(b.findViewById(id));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.zhao_xiangce));
             Intent pick = shadowOf(b).getNextStartedActivityForResult().intent;
             shadowOf(b).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         }
-        b.findViewById(R.id.act_apply_merchant_submit).performClick();
+        click(b.findViewById(R.id.act_apply_merchant_submit));
         follow(b, AuditActivity.class);
         assertEquals("申请成为商家成功", ShadowToast.getTextOfLatestToast());
         assertTrue(b.isFinishing());
@@ -179,6 +179,12 @@ public class ApplyTest {
             return got[0] != null && cls.getName().equals(got[0].getComponent().getClassName());
         });
         return got[0];
+    }
+
+    /** ButterKnife drops a click until the main looper has run after the last one. */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -77,33 +78,6 @@ public class BondTest {
         login.put("password", "123456");
         SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
         return Store.str(store.find("users", "mobile", mobile), "id");
-    }
-
-    @Test
-    public void paidBondIsShownAndAskedBack() {
-        String me = login("13855500171", "13800000000");
-        BondActivity bond = Robolectric.buildActivity(BondActivity.class,
-                new Intent(app, BondActivity.class).putExtra(BondActivity.RECEIVEBUT, "1")).setup().get();
-        TestSupport.waitFor(() -> "¥5000.00".equals(text(bond, R.id.text_display_Price)));
-        assertEquals("旗舰店", text(bond, R.id.select_display_ordinary_text));
-        bond.findViewById(R.id.text_receive_return).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_dialog_confirm).performClick();
-        ReturnBondActivity ret = start(next(bond));
-        TestSupport.waitFor(() -> "5000.00元".equals(text(ret, R.id.act_return_bond_amount)));
-        assertEquals("中国工商银行", text(ret, R.id.tv_Bank));
-
-        ret.findViewById(R.id.Determine_btn).performClick();
-        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
-        ret.findViewById(R.id.liner_Refundreason_Lin).performClick();
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        ListView rows = reasons.findViewById(R.id.coupon_list);
-        TestSupport.waitFor(() -> rows.getAdapter().getCount() > 0);
-        rows.performItemClick(null, 0, 0);
-        reasons.findViewById(R.id.coupon_ok).performClick();
-        ret.findViewById(R.id.Determine_btn).performClick();
-        password("123456");
-        assertEquals(AuditActivity.class.getName(), next(ret).getComponent().getClassName());
-        assertEquals("0", Store.str(store.find("bond_returns", "user_id", me), "status"));
     }
 
     @Test

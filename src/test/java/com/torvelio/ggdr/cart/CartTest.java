@@ -1,6 +1,8 @@
 package com.torvelio.ggdr.cart;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -61,10 +63,15 @@ public class CartTest {
 
     @Before
     public void setUp() {
+        start();
+    }
+
+    /** The stand-in, a new logged-in buyer with an address, and the position the app's location step leaves. */
+    static void start() {
         TestSupport.server();
         store = TestSupport.store();
         userId = newBuyer(true);
-        SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", "30.2741"); // as the app's location step leaves them
+        SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", "30.2741");
         SPUtil.put(RuntimeEnvironment.getApplication(), "longitude", "120.1551");
     }
 
@@ -86,35 +93,29 @@ public class CartTest {
         View cart = openCart();
         assertEquals(2, all(cart, R.id.tv_lv_item_shopping_cart_name).size());
         assertEquals("达人旗舰店", text(all(cart, R.id.tv_lv_item_shopping_cart_name).get(0)));
-        assertEquals("失效商品1件", text(cart.findViewById(R.id.tv_shopping_cart_lose_number)));
-        assertEquals("0.00", text(cart.findViewById(R.id.tv_shopping_cart_total)));
+        assertEquals("失效商品1件", text(cart, R.id.tv_shopping_cart_lose_number));
+        assertEquals("0.00", text(cart, R.id.tv_shopping_cart_total));
 
         click(cart.findViewById(R.id.cb_shopping_cart_select_all_liner));
-        assertEquals("177.00", text(cart.findViewById(R.id.tv_shopping_cart_total)));
-        assertEquals("结算(2)", text(cart.findViewById(R.id.tv_shopping_cart_settlement)));
+        assertEquals("177.00", text(cart, R.id.tv_shopping_cart_total));
+        assertEquals("结算(2)", text(cart, R.id.tv_shopping_cart_settlement));
         assertTrue(((CheckBox) cart.findViewById(R.id.cb_shopping_cart_select_all)).isChecked());
 
         click(all(cart, R.id.iv_item_shopcart_shopselect).get(1));   // the second shop off
-        assertEquals("78.00", text(cart.findViewById(R.id.tv_shopping_cart_total)));
+        assertEquals("78.00", text(cart, R.id.tv_shopping_cart_total));
         assertFalse(((CheckBox) cart.findViewById(R.id.cb_shopping_cart_select_all)).isChecked());
         click(all(cart, R.id.cb_lv_item_shopping_cart_child).get(1)); // its item on again: shop on too
         assertTrue(((CheckBox) all(cart, R.id.iv_item_shopcart_shopselect).get(1)).isChecked());
 
         click(cart.findViewById(R.id.tv_shopping_cart_settlement));
-        MainActivity main = (MainActivity) cart.getContext();
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        Activity main = (Activity) cart.getContext();
+        Intent next = next(main, ConfirmOrderActivity.class);
         assertEquals("1", next.getStringExtra("type"));
         assertEquals(a + "," + cartIds().get(1), next.getStringExtra("ids"));
-
         click(all(cart, R.id.tv_lv_item_shopping_cart_name).get(0));
-        next = shadowOf(main).getNextStartedActivity();
-        assertEquals(BusinessDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("id"));
+        assertEquals("1", next(main, BusinessDetailsActivity.class).getStringExtra("id"));
         click((View) all(cart, R.id.iv_lv_item_shopping_cart_child_icon).get(1).getParent());
-        next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("4", next.getStringExtra("item_id"));
+        assertEquals("4", next(main, CommodityDetailsActivity.class).getStringExtra("item_id"));
     }
 
     @Test
@@ -123,7 +124,7 @@ public class CartTest {
         View cart = openCart();
         click(cart.findViewById(R.id.tv_lv_item_shopping_cart_child_number_reduce_tv)); // at 1: nothing sent
         click(cart.findViewById(R.id.tv_lv_item_shopping_cart_child_number_add_tv));
-        TestSupport.waitFor(() -> "2".equals(text(cart.findViewById(R.id.tv_lv_item_shopping_cart_child_number_tv))));
+        TestSupport.waitFor(() -> "2".equals(text(cart, R.id.tv_lv_item_shopping_cart_child_number_tv)));
         assertEquals("2", Store.str(store.find("cart", "id", row), "num"));
 
         click(cart.findViewById(R.id.tv_lv_item_shopping_cart_child_number_tv));
@@ -142,16 +143,17 @@ public class CartTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> !dialog.isShowing());
         assertEquals("5", Store.str(store.find("cart", "id", row), "num"));
-        assertEquals("5", text(cart.findViewById(R.id.tv_lv_item_shopping_cart_child_number_tv)));
+        assertEquals("5", text(cart, R.id.tv_lv_item_shopping_cart_child_number_tv));
 
         click(cart.findViewById(R.id.cb_lv_item_shopping_cart_child));
-        assertEquals("195.00", text(cart.findViewById(R.id.tv_shopping_cart_total)));
-        store.find("goods", "id", "1").getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("inventory", "5");
+        assertEquals("195.00", text(cart, R.id.tv_shopping_cart_total));
+        JsonObject sku = store.find("goods", "id", "1").getAsJsonArray("skus").get(0).getAsJsonObject();
+        sku.addProperty("inventory", "5");
         try {
             click(cart.findViewById(R.id.tv_lv_item_shopping_cart_child_number_add_tv)); // over stock: refused
             TestSupport.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            store.find("goods", "id", "1").getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("inventory", "100");
+            sku.addProperty("inventory", "100");
         }
     }
 
@@ -165,7 +167,7 @@ public class CartTest {
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
         click(cart.findViewById(R.id.tv_shopping_cart_edit));
-        assertEquals("删除", text(cart.findViewById(R.id.tv_shopping_cart_settlement)));
+        assertEquals("删除", text(cart, R.id.tv_shopping_cart_settlement));
         click(all(cart, R.id.cb_lv_item_shopping_cart_child).get(0));
         click(cart.findViewById(R.id.tv_shopping_cart_settlement));
         confirmPrompt();
@@ -185,15 +187,11 @@ public class CartTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.mLinearEmpty).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.tv_shopping_cart_edit).getVisibility());
         click(cart.findViewById(R.id.Visit_the_tv));
-        android.content.Intent next = shadowOf((MainActivity) cart.getContext()).getNextStartedActivity();
-        assertEquals(CommodityClassificationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("item_cate_id"));
+        assertEquals("2", next((Activity) cart.getContext(), CommodityClassificationActivity.class).getStringExtra("item_cate_id"));
 
         SPUtil.put(RuntimeEnvironment.getApplication(), "user_key", "stale");
-        View again = openCart();
-        MainActivity main = (MainActivity) again.getContext();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", SPUtil.get(main, "user_key", ""));
+        next((Activity) openCart().getContext(), LoginActivity.class);
+        assertEquals("", SPUtil.get(RuntimeEnvironment.getApplication(), "user_key", ""));
     }
 
     // ------------------------------------------------------------------ helpers (shared with CheckoutTest)
@@ -277,6 +275,25 @@ public class CartTest {
 
     static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    static String text(Dialog d, int id) {
+        return text(d.findViewById(id));
+    }
+
+    /** The screen that a started next, which must be of the class. */
+    static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
     }
 
     /** The views under root with the id, in layout order. */

@@ -48,6 +48,7 @@ import shopserver.Store;
 import static com.torvelio.ggdr.cart.CartTest.addToCart;
 import static com.torvelio.ggdr.cart.CartTest.all;
 import static com.torvelio.ggdr.cart.CartTest.click;
+import static com.torvelio.ggdr.cart.CartTest.next;
 import static com.torvelio.ggdr.cart.CartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,11 +62,7 @@ public class CheckoutTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
-        CartTest.store = TestSupport.store();
-        CartTest.userId = CartTest.newBuyer(true);
-        SPUtil.put(RuntimeEnvironment.getApplication(), "latitude", "30.2741");
-        SPUtil.put(RuntimeEnvironment.getApplication(), "longitude", "120.1551");
+        CartTest.start();
     }
 
     @After
@@ -85,11 +82,11 @@ public class CheckoutTest {
         View cart = CartTest.openCart();
         click(cart.findViewById(R.id.cb_shopping_cart_select_all_liner));
         click(cart.findViewById(R.id.tv_shopping_cart_settlement));
-        ConfirmOrderActivity c = confirm(shadowOf((MainActivity) cart.getContext()).getNextStartedActivity());
+        ConfirmOrderActivity c = confirm(next((Activity) cart.getContext(), ConfirmOrderActivity.class));
 
-        assertEquals("赵六", text(c.findViewById(R.id.confirm_order_name)));
-        assertEquals("177.00", text(c.findViewById(R.id.act_fill_order_pay_toall_record)));
-        assertEquals("1张", text(c.findViewById(R.id.confirm_order_platform_coupon)));
+        assertEquals("赵六", text(c, R.id.confirm_order_name));
+        assertEquals("177.00", text(c, R.id.act_fill_order_pay_toall_record));
+        assertEquals("1张", text(c, R.id.confirm_order_platform_coupon));
         List<View> vouchers = all(c.getWindow().getDecorView(), R.id.ll_confirm_order_item_business_voucher);
         assertEquals("0张", text(all(c.getWindow().getDecorView(), R.id.confirm_order_item_business_voucher).get(1)));
         click(vouchers.get(1));
@@ -98,20 +95,20 @@ public class CheckoutTest {
         click(vouchers.get(0));
         pick(0, "满50.00减5.00元");
         assertEquals("-¥5.00", text(all(c.getWindow().getDecorView(), R.id.confirm_order_item_business_voucher).get(0)));
-        assertEquals("172.00", text(c.findViewById(R.id.act_fill_order_pay_toall_record)));
+        assertEquals("172.00", text(c, R.id.act_fill_order_pay_toall_record));
         // only the whole order (172.00) reaches the platform coupon's 100.00
         click(c.findViewById(R.id.confirm_order_platform_coupon_liner));
         pick(0, "满100.00送10.00元");
-        assertEquals("162.00", text(c.findViewById(R.id.act_fill_order_pay_toall_record)));
+        assertEquals("162.00", text(c, R.id.act_fill_order_pay_toall_record));
         click(c.findViewById(R.id.confirm_order_platform_coupon_liner));
         pick(1, "不使用优惠券");
-        assertEquals("172.00", text(c.findViewById(R.id.act_fill_order_pay_toall_record)));
+        assertEquals("172.00", text(c, R.id.act_fill_order_pay_toall_record));
         click(c.findViewById(R.id.confirm_order_platform_coupon_liner));
         pick(0, "满100.00送10.00元");
 
         ((EditText) all(c.getWindow().getDecorView(), R.id.confirm_order_item_remark_edit).get(0)).setText("加急");
         Dialog pay = submit(c);
-        assertEquals("162.00", text(pay.findViewById(R.id.pay_order_price)));
+        assertEquals("162.00", text(pay, R.id.pay_order_price));
         List<JsonObject> orders = orders();
         assertEquals(2, orders.size());
         assertEquals("加急", Store.str(orders.get(0), "remarks"));
@@ -122,11 +119,11 @@ public class CheckoutTest {
     @Test
     public void buyNowMadeToMeasureAddsFreightAndKeepsTheSize() {
         ConfirmOrderActivity c = confirm(buyNow("3", "1007", "2", "2", "1.5"));   // 12.00 × 3 m² × 2
-        assertEquals("82.00", text(c.findViewById(R.id.act_fill_order_pay_toall_record)));  // + 10.00 freight
-        assertEquals("¥10.00", text(c.findViewById(R.id.confirm_order_item_freight)));
-        assertTrue(text(c.findViewById(R.id.fill_order_rv_item_item_goods_spec_key)).endsWith("长度:1.5　宽度:2"));
+        assertEquals("82.00", text(c, R.id.act_fill_order_pay_toall_record));  // + 10.00 freight
+        assertEquals("¥10.00", text(c, R.id.confirm_order_item_freight));
+        assertTrue(text(c, R.id.fill_order_rv_item_item_goods_spec_key).endsWith("长度:1.5　宽度:2"));
         click(submit(c).findViewById(R.id.pay_order_back_img));    // leaving the pay sheet: pending orders
-        assertPending(shadowOf(c).getNextStartedActivity());
+        assertPending(c);
         assertTrue(c.isFinishing());
         JsonObject line = orders().get(0).getAsJsonArray("order_sku").get(0).getAsJsonObject();
         assertEquals("1.5", Store.str(line, "length"));
@@ -140,29 +137,27 @@ public class CheckoutTest {
         assertEquals(View.GONE, c.findViewById(R.id.confirm_order_have_address_liner).getVisibility());
         c.onBackPressed();                                   // "继续填写" keeps the screen
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("继续填写", text(prompt.findViewById(R.id.prompt_dialog_confirm)));
+        assertEquals("继续填写", text(prompt, R.id.prompt_dialog_confirm));
         prompt.findViewById(R.id.prompt_dialog_confirm).performClick();
         assertFalse(c.isFinishing());
         click(c.findViewById(R.id.confirm_order_immediately_order));
         TestSupport.waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
 
         click(c.findViewById(R.id.confirm_order_add_address));
-        Intent add = shadowOf(c).getNextStartedActivity();
-        assertEquals(EditAddressActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = next(c, EditAddressActivity.class);
         assertEquals("add", add.getStringExtra("type"));
         CartTest.address(CartTest.userId, "孙七");
         shadowOf(c).receiveResult(add, Activity.RESULT_OK, new Intent());
-        TestSupport.waitFor(() -> "孙七".equals(text(c.findViewById(R.id.confirm_order_name))));
+        TestSupport.waitFor(() -> "孙七".equals(text(c, R.id.confirm_order_name)));
 
         click(c.findViewById(R.id.confirm_order_address_rel));
-        Intent choose = shadowOf(c).getNextStartedActivity();
-        assertEquals(ReceivingAddressActivity.class.getName(), choose.getComponent().getClassName());
+        Intent choose = next(c, ReceivingAddressActivity.class);
         assertEquals("choose", choose.getStringExtra("type"));
         String other = CartTest.address(CartTest.userId, "周八");
         shadowOf(c).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("id", other).putExtra("name", "周八")
                 .putExtra("mobile", "13500000000").putExtra("province", "浙江省").putExtra("city", "杭州市")
                 .putExtra("district", "西湖区").putExtra("address", "文一路9号"));
-        assertEquals("浙江省杭州市西湖区文一路9号", text(c.findViewById(R.id.confirm_order_address)));
+        assertEquals("浙江省杭州市西湖区文一路9号", text(c, R.id.confirm_order_address));
         submit(c);
         assertEquals("周八", Store.str(orders().get(0), "receipt_name"));
     }
@@ -174,7 +169,7 @@ public class CheckoutTest {
         click(pay.findViewById(R.id.pay_order_zfb_liner));
         click(pay.findViewById(R.id.pay_order_confirm));
         TestSupport.waitFor(c::isFinishing);
-        assertPending(shadowOf(c).getNextStartedActivity());
+        assertPending(c);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.str(orders().get(0), "status"));
     }
@@ -187,7 +182,7 @@ public class CheckoutTest {
         click(pay.findViewById(R.id.pay_order_zfb_liner));
         click(pay.findViewById(R.id.pay_order_confirm));
         TestSupport.waitFor(c::isFinishing);
-        assertEquals(PaymentSuccessActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        next(c, PaymentSuccessActivity.class);
     }
 
     @Test
@@ -205,21 +200,19 @@ public class CheckoutTest {
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         WXPayEntryActivity.setType(1);
         wx.onResp(resp(0));
-        assertEquals(PaymentSuccessActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+        next(wx, PaymentSuccessActivity.class);
         wx.onResp(resp(-2));
-        assertPending(shadowOf(wx).getNextStartedActivity());
+        assertPending(wx);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
 
         WXPayEntryActivity.setVipType("bondvip", "1000.00");
         wx.onResp(resp(0));
-        Intent bond = shadowOf(wx).getNextStartedActivity();
-        assertEquals(PaymentSuccess1Activity.class.getName(), bond.getComponent().getClassName());
-        assertEquals("1000.00", bond.getStringExtra("money"));
+        assertEquals("1000.00", next(wx, PaymentSuccess1Activity.class).getStringExtra("money"));
         WXPayEntryActivity.setVipType("vip", "300.00");
         wx.onResp(resp(-1));
-        assertEquals(PaymentFailedActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+        next(wx, PaymentFailedActivity.class);
         wx.onResp(resp(-1));                      // the kind is used once: a later order fails as an order
-        assertPending(shadowOf(wx).getNextStartedActivity());
+        assertPending(wx);
 
         WXPayEntryActivity.setType(3);            // the order list only says so
         wx.onResp(resp(-1));
@@ -236,20 +229,20 @@ public class CheckoutTest {
         for (View v : all(rv, R.id.tv_rv_item_goods_name)) names.add(text(v));
         assertTrue(names.contains("户外喷绘布（按平方）"));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(CommodityDetailsActivity.class.getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
+        next(ok, CommodityDetailsActivity.class);
         click(ok.findViewById(R.id.tv_check_order));
-        assertEquals(CommodityOrderActivity.class.getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
+        next(ok, CommodityOrderActivity.class);
         assertTrue(ok.isFinishing());
 
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PaymentSuccess1Activity.class).putExtra("money", "1000.00");
         PaymentSuccess1Activity bond = Robolectric.buildActivity(PaymentSuccess1Activity.class, i).setup().get();
-        assertEquals("实付¥1000.00", text(bond.findViewById(R.id.tv_check_ok)));
+        assertEquals("实付¥1000.00", text(bond, R.id.tv_check_ok));
         click(bond.findViewById(R.id.tv_continue_browse));
-        assertEquals(ServiceChargeActivity.class.getName(), shadowOf(bond).getNextStartedActivity().getComponent().getClassName());
+        next(bond, ServiceChargeActivity.class);
 
         PaymentFailedActivity failed = Robolectric.buildActivity(PaymentFailedActivity.class).setup().get();
         click(failed.findViewById(R.id.tv_continue_browse));
-        assertEquals(MainActivity.class.getName(), shadowOf(failed).getNextStartedActivity().getComponent().getClassName());
+        next(failed, MainActivity.class);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -269,9 +262,8 @@ public class CheckoutTest {
     }
 
     private static ConfirmOrderActivity confirm(Intent intent) {
-        assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
         ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> !text(c.findViewById(R.id.confirm_order_platform_coupon)).isEmpty());
+        TestSupport.waitFor(() -> !text(c, R.id.confirm_order_platform_coupon).isEmpty());
         return c;
     }
 
@@ -315,8 +307,7 @@ public class CheckoutTest {
         return r;
     }
 
-    private static void assertPending(Intent i) {
-        assertEquals(CommodityOrderActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("pending_payment", i.getStringExtra("order_zt"));
+    private static void assertPending(Activity a) {
+        assertEquals("pending_payment", next(a, CommodityOrderActivity.class).getStringExtra("order_zt"));
     }
 }

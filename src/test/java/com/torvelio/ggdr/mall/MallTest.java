@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -118,6 +119,7 @@ public class MallTest {
         o.addProperty("user_id", me);
         String id = Store.str(store.add("integral_orders", o), "id");
         ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+        ((ViewPager) records.findViewById(R.id.vp_coupon)).setCurrentItem(2);
         RecyclerView shipped = tab(records, "1");
         TestSupport.waitFor(() -> shipped.getAdapter().getItemCount() == 1 && shipped.findViewHolderForAdapterPosition(0) != null);
         View row = shipped.findViewHolderForAdapterPosition(0).itemView;

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.ui.me.activity.AddBankCardActivity;
@@ -14,9 +12,9 @@ import com.torvelio.ggdr.ui.me.activity.BankCardActivity;
 import com.torvelio.ggdr.ui.me.activity.ChooseBankCardActivity;
 import com.torvelio.ggdr.ui.me.activity.PutForwardActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -27,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @After
+    public void close() {
+        MeRest.close();
     }
 
     /** Opens the bank picker once the server's banks have arrived, and takes its first bank. */
@@ -40,30 +39,20 @@ public class BankCardTest {
         });
     }
 
-    private static void card(String uid, String account, String bank, String time) {
-        JsonObject o = new JsonObject();
-        o.addProperty("user_id", uid);
-        o.addProperty("name", "赵六");
-        o.addProperty("account", account);
-        o.addProperty("openbank", bank);
-        o.addProperty("add_time", time);
-        TestSupport.store().add("bank_cards", o);
-    }
-
     @Test
     public void cardIsAddedListedAndUnbound() {
         String uid = MeRest.newUser();
-        BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class, new Intent()).setup().get();
+        BankCardActivity cards = MeRest.start(BankCardActivity.class, new Intent());
         TestSupport.waitFor(() -> cards.findViewById(R.id.pull_empty_layout).getVisibility() == View.VISIBLE);
         cards.findViewById(R.id.pull_empty_add).performClick();
         Intent toAdd = MeRest.next(cards);
         assertEquals(AddBankCardActivity.class.getName(), toAdd.getComponent().getClassName());
 
-        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, toAdd).setup().get();
+        AddBankCardActivity add = MeRest.start(AddBankCardActivity.class, toAdd);
         MeRest.type(add, R.id.et_add_bank_card_name, "李四");
         MeRest.type(add, R.id.et_add_bank_card_account, "6222020000009999");
         pickFirstBank(add);
-        assertEquals("中国工商银行", text(add, R.id.tv_add_bank_card_bank));
+        assertEquals("中国工商银行", MeRest.text(add, R.id.tv_add_bank_card_bank));
         MeRest.later();
         add.findViewById(R.id.btn_add_bank_card).performClick();
         TestSupport.waitFor(add::isFinishing);
@@ -85,7 +74,7 @@ public class BankCardTest {
     @Test
     public void cardNeedsABankAndAValidNumber() {
         String uid = MeRest.newUser();
-        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, new Intent()).setup().get();
+        AddBankCardActivity add = MeRest.start(AddBankCardActivity.class, new Intent());
         MeRest.type(add, R.id.et_add_bank_card_name, "李四");
         MeRest.type(add, R.id.et_add_bank_card_account, "123");
         add.findViewById(R.id.btn_add_bank_card).performClick();
@@ -101,16 +90,15 @@ public class BankCardTest {
     @Test
     public void chosenCardIsUsedForTheWithdrawal() {
         String uid = MeRest.newUser();
-        card(uid, "6222020000001111", "中国工商银行", "1700000001");
-        card(uid, "6217000000002222", "中国建设银行", "1700000002");
-        PutForwardActivity pf = Robolectric.buildActivity(PutForwardActivity.class,
-                new Intent().putExtra(PutForwardActivity.MONEY, "0.00")).setup().get();
-        TestSupport.waitFor(() -> "中国建设银行".equals(text(pf, R.id.tv_pf_bank_name)));
+        MeRest.put("bank_cards", "user_id", uid, "name", "赵六", "account", "6222020000001111", "openbank", "中国工商银行", "add_time", "1700000001");
+        MeRest.put("bank_cards", "user_id", uid, "name", "赵六", "account", "6217000000002222", "openbank", "中国建设银行", "add_time", "1700000002");
+        PutForwardActivity pf = MeRest.start(PutForwardActivity.class, new Intent().putExtra(PutForwardActivity.MONEY, "0.00"));
+        TestSupport.waitFor(() -> "中国建设银行".equals(MeRest.text(pf, R.id.tv_pf_bank_name)));
         pf.findViewById(R.id.ll_pf_bank_not_null).performClick();
         Intent toChoose = shadowOf(pf).getNextStartedActivityForResult().intent;
         assertEquals(0, toChoose.getIntExtra(ChooseBankCardActivity.KEY_SELECT_INDEX, -1));
 
-        ChooseBankCardActivity choose = Robolectric.buildActivity(ChooseBankCardActivity.class, toChoose).setup().get();
+        ChooseBankCardActivity choose = MeRest.start(ChooseBankCardActivity.class, toChoose);
         RecyclerView rv = MeRest.list(choose);
         MeRest.waitRows(rv, 2);
         assertEquals(View.VISIBLE, MeRest.row(rv, 0).findViewById(R.id.iv_choose_bank_card_item_select).getVisibility());
@@ -119,7 +107,7 @@ public class BankCardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
 
         shadowOf(pf).receiveResult(toChoose, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        assertEquals("中国工商银行", text(pf, R.id.tv_pf_bank_name));
-        assertEquals("6222020000001111", text(pf, R.id.tv_pf_bank_number));
+        assertEquals("中国工商银行", MeRest.text(pf, R.id.tv_pf_bank_name));
+        assertEquals("6222020000001111", MeRest.text(pf, R.id.tv_pf_bank_number));
     }
 }

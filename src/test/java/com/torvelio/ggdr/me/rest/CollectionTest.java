@@ -5,16 +5,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.ui.business.activity.BusinessDetailsActivity;
 import com.torvelio.ggdr.ui.business.activity.CommodityDetailsActivity;
 import com.torvelio.ggdr.ui.me.activity.MyCollectionActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -24,20 +23,16 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
-    private static void collect(String uid, String cid, String type) {
-        JsonObject o = new JsonObject();
-        o.addProperty("user_id", uid);
-        o.addProperty("cid", cid);
-        o.addProperty("type", type);
-        o.addProperty("add_time", "1703000000");
-        TestSupport.store().add("collections", o);
+    @After
+    public void close() {
+        MeRest.close();
     }
 
     @Test
     public void goodsAreOpenedAndRemoved() {
         String uid = MeRest.newUser();
-        collect(uid, "1", "1");
-        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class, new Intent()).setup().get();
+        MeRest.put("collections", "user_id", uid, "cid", "1", "type", "1", "add_time", "1703000000");
+        MyCollectionActivity a = MeRest.start(MyCollectionActivity.class, new Intent());
         RecyclerView goods = MeRest.page(a.findViewById(R.id.vp_collection), 0).findViewById(R.id.mRefreshView);
         MeRest.waitRows(goods, 1);
         assertEquals("高档铜版纸名片", MeRest.text(goods, 0, R.id.tv_rv_item_collection_name));
@@ -58,8 +53,8 @@ public class CollectionTest {
     @Test
     public void goodsOffSaleDoNotOpen() {
         String uid = MeRest.newUser();
-        collect(uid, "999", "1");
-        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class, new Intent()).setup().get();
+        MeRest.put("collections", "user_id", uid, "cid", "999", "type", "1", "add_time", "1703000000");
+        MyCollectionActivity a = MeRest.start(MyCollectionActivity.class, new Intent());
         RecyclerView goods = MeRest.page(a.findViewById(R.id.vp_collection), 0).findViewById(R.id.mRefreshView);
         MeRest.waitRows(goods, 1);
         MeRest.row(goods, 0).performClick();
@@ -70,8 +65,8 @@ public class CollectionTest {
     @Test
     public void shopsAreOpenedAndRemoved() {
         String uid = MeRest.newUser();
-        collect(uid, "1", "2");
-        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class, new Intent()).setup().get();
+        MeRest.put("collections", "user_id", uid, "cid", "1", "type", "2", "add_time", "1703000000");
+        MyCollectionActivity a = MeRest.start(MyCollectionActivity.class, new Intent());
         ViewPager pager = a.findViewById(R.id.vp_collection);
         View page = MeRest.page(pager, 1);
         RecyclerView shops = page.findViewById(R.id.mRefreshView);

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.ui.home.activity.PlatformBulletinDetailsActivity;
@@ -14,9 +13,9 @@ import com.torvelio.ggdr.ui.me.activity.MeOrderDetailsActivity;
 import com.torvelio.ggdr.ui.me.activity.MyNewsActivity;
 import com.yang.base.tablayout.SlidingTabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.Store;
@@ -28,20 +27,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CouponNewsTest {
 
-    private static JsonObject row(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
+    @After
+    public void close() {
+        MeRest.close();
     }
 
     @Test
     public void couponsAreListedByStateWithCountsOnTheTabs() {
         String uid = MeRest.newUser();
-        Store store = TestSupport.store();
-        store.add("user_coupons", row("user_id", uid, "coupon_id", "1", "status", "1"));
-        store.add("user_coupons", row("user_id", uid, "coupon_id", "2", "status", "2"));
+        MeRest.put("user_coupons", "user_id", uid, "coupon_id", "1", "status", "1");
+        MeRest.put("user_coupons", "user_id", uid, "coupon_id", "2", "status", "2");
 
-        MeCouponActivity a = Robolectric.buildActivity(MeCouponActivity.class, new Intent()).setup().get();
+        MeCouponActivity a = MeRest.start(MeCouponActivity.class, new Intent());
         SlidingTabLayout tabs = a.findViewById(R.id.tl_coupon);
         TestSupport.waitFor(() -> "已使用(1)".equals(tabs.getTitleView(1).getText().toString()));
         assertEquals("未使用(1)", tabs.getTitleView(0).getText().toString());
@@ -60,11 +57,11 @@ public class CouponNewsTest {
     @Test
     public void orderMessageOpensTheOrderAndIsThenRead() {
         String uid = MeRest.newUser();
-        TestSupport.store().add("order_news", row("user_id", uid, "order_id", "101", "order_sn", "202401011200001",
-                "state", "订单已支付，待发货", "logo", "", "name", "高档铜版纸名片", "is_look", "1", "add_time", Store.now()));
+        MeRest.put("order_news", "user_id", uid, "order_id", "101", "order_sn", "202401011200001",
+                "state", "订单已支付，待发货", "logo", "", "name", "高档铜版纸名片", "is_look", "1", "add_time", Store.now());
 
         Intent push = new Intent().putExtra("JPJump", "1");
-        MyNewsActivity a = Robolectric.buildActivity(MyNewsActivity.class, push).setup().get();
+        MyNewsActivity a = MeRest.start(MyNewsActivity.class, push);
         ViewPager pager = a.findViewById(R.id.vp_news);
         assertEquals(1, pager.getCurrentItem());
         RecyclerView orders = MeRest.page(pager, 1).findViewById(R.id.mRefreshView);
@@ -83,7 +80,7 @@ public class CouponNewsTest {
     @Test
     public void systemMessageOpensItsPage() {
         MeRest.newUser();
-        MyNewsActivity a = Robolectric.buildActivity(MyNewsActivity.class, new Intent()).setup().get();
+        MyNewsActivity a = MeRest.start(MyNewsActivity.class, new Intent());
         ViewPager pager = a.findViewById(R.id.vp_news);
         assertEquals(0, pager.getCurrentItem());
         RecyclerView system = MeRest.page(pager, 2).findViewById(R.id.mRefreshView);

@@ -18,7 +18,6 @@ import com.torvelio.ggdr.ui.me.activity.MyTeamActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,12 +31,13 @@ public class InviteVipTest {
     @After
     public void unpaid() {
         PayTask.testResult = null;
+        MeRest.close();
     }
 
     @Test
     public void inviteShowsTheCodeAndSharesTheLink() {
         MeRest.login(MeRest.MERCHANT);
-        InviteFriendsActivity a = Robolectric.buildActivity(InviteFriendsActivity.class, new Intent()).setup().get();
+        InviteFriendsActivity a = MeRest.start(InviteFriendsActivity.class, new Intent());
         TextView code = a.findViewById(R.id.invitefriends_CodeText);
         TestSupport.waitFor(() -> "GG0001".equals(code.getText().toString()));
         assertEquals("邀请好友注册，好友将成为您的团队成员", ((TextView) a.findViewById(R.id.invitefriends_Explain)).getText().toString());
@@ -58,7 +58,7 @@ public class InviteVipTest {
     @Test
     public void teamListsTheInvitedUsers() {
         MeRest.login(MeRest.MERCHANT);
-        MyTeamActivity a = Robolectric.buildActivity(MyTeamActivity.class, new Intent()).setup().get();
+        MyTeamActivity a = MeRest.start(MyTeamActivity.class, new Intent());
         RecyclerView rv = MeRest.list(a);
         MeRest.waitRows(rv, 1);
         assertEquals("普通用户", MeRest.text(rv, 0, R.id.item_myteam_Name));
@@ -67,7 +67,7 @@ public class InviteVipTest {
     }
 
     private BecomeVIPActivity choosePlanAndAlipay() {
-        BecomeVIPActivity a = Robolectric.buildActivity(BecomeVIPActivity.class, new Intent()).setup().get();
+        BecomeVIPActivity a = MeRest.start(BecomeVIPActivity.class, new Intent());
         RecyclerView plans = a.findViewById(R.id.act_become_vip_rv);
         MeRest.waitRows(plans, 2);
         TextView price = a.findViewById(R.id.act_become_vip_price_text);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.api.ApiService;
 import com.torvelio.ggdr.api.Api;
@@ -19,6 +20,8 @@ import com.torvelio.ggdr.util.SPConfig;
 import com.yang.base.base.BaseApp;
 import com.yang.base.utils.system.SPUtil;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,11 +30,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper for the Me tab's screens: logging in as the login screen does, and reading what the screens show. */
+/** Helper for the Me tab's tests: logging in as the login screen does, starting screens, reading them. */
 final class MeRest {
 
     private MeRest() {
@@ -39,7 +43,7 @@ final class MeRest {
 
     static final String MERCHANT = "13800000000";
 
-    /** Logs in through the app's login call and stores what the login screen and the Me tab store; returns the user's id. */
+    /** Logs in by the app's login call, keeps what the login screen and the Me tab keep; returns the user's id. */
     static String login(String mobile) {
         TestSupport.server();
         debounceOff();
@@ -79,10 +83,7 @@ final class MeRest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
-    /**
-     * ButterKnife ignores clicks until a runnable it posts re-enables them; a test that ends before that runnable
-     * runs leaves clicks off for the next test in the JVM.
-     */
+    /** ButterKnife's click guard is static; a test that ended before it was re-enabled leaves it off. */
     private static void debounceOff() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -93,17 +94,42 @@ final class MeRest {
         }
     }
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Starts the activity as Android would; close() ends it, so that it leaves no EventBus subscriber behind. */
+    static <T extends Activity> T start(Class<T> c, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    static void close() {
+        for (ActivityController<?> c : STARTED) {
+            c.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    /** Puts a row into a section of the server stand-in's data. */
+    static void put(String section, String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        TestSupport.store().add(section, o);
+    }
+
     static RecyclerView list(Activity a) {
         return a.findViewById(com.torvelio.ggdr.R.id.mRefreshView);
     }
 
-    /** The text of the view id in the row at position (the row is laid out first). */
     static String text(RecyclerView rv, int position, int id) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 5000);
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position, after laying the list out. */
     static View row(RecyclerView rv, int position) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
@@ -120,8 +146,7 @@ final class MeRest {
 
     /** Clicks the confirm button of the prompt dialog shown last. */
     static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(com.yang.base.R.id.prompt_dialog_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.yang.base.R.id.prompt_dialog_confirm).performClick();
     }
 
     /** Clicks the TextView with this text in the dialog shown last; false if there is none. */

@@ -1,11 +1,9 @@
 package com.torvelio.ggdr.me.rest;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
@@ -20,9 +18,9 @@ import com.torvelio.ggdr.ui.me.activity.SetPasswordActivity;
 import com.torvelio.ggdr.ui.me.activity.SucApplicationWithdrawalsActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,16 +34,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @After
+    public void close() {
+        MeRest.close();
     }
 
     /** Starts the withdrawal screen as the wallet does, once the card and the rules have arrived. */
     private static PutForwardActivity withdrawal(String money) {
-        PutForwardActivity a = Robolectric.buildActivity(PutForwardActivity.class,
-                new Intent().putExtra(PutForwardActivity.MONEY, money)).setup().get();
-        TestSupport.waitFor(() -> text(a, R.id.withdrawal_rules).contains("100元")
-                && (a.findViewById(R.id.tv_pf_bank_null).getVisibility() == View.VISIBLE || !text(a, R.id.tv_pf_bank_name).isEmpty()));
+        PutForwardActivity a = MeRest.start(PutForwardActivity.class, new Intent().putExtra(PutForwardActivity.MONEY, money));
+        TestSupport.waitFor(() -> MeRest.text(a, R.id.withdrawal_rules).contains("100元")
+                && (a.findViewById(R.id.tv_pf_bank_null).getVisibility() == View.VISIBLE || !MeRest.text(a, R.id.tv_pf_bank_name).isEmpty()));
         return a;
     }
 
@@ -69,15 +67,15 @@ public class WalletTest {
         MeRest.login(MeRest.MERCHANT);
         JsonObject shop = TestSupport.store().find("shops", "id", "1");
         double before = Store.num(shop, "balance");
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent()).setup().get();
-        TestSupport.waitFor(() -> Store.money(before).equals(text(wallet, R.id.tv_my_wallet_balance)));
+        MyWalletActivity wallet = MeRest.start(MyWalletActivity.class, new Intent());
+        TestSupport.waitFor(() -> Store.money(before).equals(MeRest.text(wallet, R.id.tv_my_wallet_balance)));
         wallet.findViewById(R.id.ll_pf_my_wallet).performClick();
         Intent toWithdraw = MeRest.next(wallet);
         assertEquals(PutForwardActivity.class.getName(), toWithdraw.getComponent().getClassName());
 
         PutForwardActivity a = withdrawal(toWithdraw.getStringExtra(PutForwardActivity.MONEY));
-        assertEquals("账户余额：¥" + Store.money(before) + "元", text(a, R.id.tv_pf_balance));
-        assertEquals("中国工商银行", text(a, R.id.tv_pf_bank_name));
+        assertEquals("账户余额：¥" + Store.money(before) + "元", MeRest.text(a, R.id.tv_pf_balance));
+        assertEquals("中国工商银行", MeRest.text(a, R.id.tv_pf_bank_name));
         submit(a, "100");
         password("123456");
         MeRest.waitToast("申请提现成功，等待平台审核");
@@ -85,17 +83,17 @@ public class WalletTest {
         assertEquals("¥100", done.getStringExtra("MONEY"));
         assertEquals("中国工商银行　尾号4567", done.getStringExtra("NAME"));
         assertEquals(before - 100, Store.num(shop, "balance"), 1e-6);
-        SucApplicationWithdrawalsActivity suc = Robolectric.buildActivity(SucApplicationWithdrawalsActivity.class, done).setup().get();
-        assertEquals("中国工商银行　尾号4567", text(suc, R.id.tv_suc_aw_bank_name));
+        SucApplicationWithdrawalsActivity suc = MeRest.start(SucApplicationWithdrawalsActivity.class, done);
+        assertEquals("中国工商银行　尾号4567", MeRest.text(suc, R.id.tv_suc_aw_bank_name));
 
-        PurseDetailActivity detail = Robolectric.buildActivity(PurseDetailActivity.class, new Intent()).setup().get();
+        PurseDetailActivity detail = MeRest.start(PurseDetailActivity.class, new Intent());
         RecyclerView rv = MeRest.list(detail);
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals("-100.00", MeRest.text(rv, 0, R.id.txt_price));
         MeRest.row(rv, 0).performClick();
-        PurseDetailDActivity line = Robolectric.buildActivity(PurseDetailDActivity.class, MeRest.next(detail)).setup().get();
-        assertEquals("提现到中国工商银行(尾号4567)", text(line, R.id.tv_purse_details_d_type));
-        assertEquals("-100.00", text(line, R.id.tv_purse_details_d_money));
+        PurseDetailDActivity line = MeRest.start(PurseDetailDActivity.class, MeRest.next(detail));
+        assertEquals("提现到中国工商银行(尾号4567)", MeRest.text(line, R.id.tv_purse_details_d_type));
+        assertEquals("-100.00", MeRest.text(line, R.id.tv_purse_details_d_money));
     }
 
     @Test
@@ -123,15 +121,9 @@ public class WalletTest {
         a.findViewById(R.id.tv_pf_bank_null).performClick();
         assertEquals(AddBankCardActivity.class.getName(), MeRest.next(a).getComponent().getClassName());
 
-        JsonObject card = new JsonObject();
-        card.addProperty("user_id", uid);
-        card.addProperty("name", "王五");
-        card.addProperty("account", "6225880000001111");
-        card.addProperty("openbank", "招商银行");
-        card.addProperty("add_time", Store.now());
-        TestSupport.store().add("bank_cards", card);
+        MeRest.put("bank_cards", "user_id", uid, "name", "王五", "account", "6225880000001111", "openbank", "招商银行", "add_time", Store.now());
         EventBus.getDefault().post(new AddBankEvent());
-        TestSupport.waitFor(() -> "招商银行".equals(text(a, R.id.tv_pf_bank_name)));
+        TestSupport.waitFor(() -> "招商银行".equals(MeRest.text(a, R.id.tv_pf_bank_name)));
         submit(a, "100");
         assertTrue(MeRest.clickText("去设置"));
         Intent set = MeRest.next(a);
