@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=(-S src/main/res)
 pkgs=()
 for a in $T/aar-files/*.aar; do
