@@ -60,10 +60,11 @@ public class InviteVipTest {
         MeRest.login(MeRest.MERCHANT);
         MyTeamActivity a = MeRest.start(MyTeamActivity.class, new Intent());
         RecyclerView rv = MeRest.list(a);
-        MeRest.waitRows(rv, 1);
-        assertEquals("普通用户", MeRest.text(rv, 0, R.id.item_myteam_Name));
-        assertEquals("13900000000", MeRest.text(rv, 0, R.id.item_myteam_Phone));
-        assertTrue(MeRest.text(rv, 0, R.id.item_myteam_Time).matches("注册时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        int i = rv.getAdapter().getItemCount() - 1; // the seeded member, the oldest (other tests may add more)
+        assertEquals("普通用户", MeRest.text(rv, i, R.id.item_myteam_Name));
+        assertEquals("13900000000", MeRest.text(rv, i, R.id.item_myteam_Phone));
+        assertTrue(MeRest.text(rv, i, R.id.item_myteam_Time).matches("注册时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     private BecomeVIPActivity choosePlanAndAlipay() {

@@ -108,6 +108,7 @@ final class MeRest {
             c.pause().stop().destroy();
         }
         STARTED.clear();
+        debounceOff();
     }
 
     /** Puts a row into a section of the server stand-in's data. */

@@ -86,7 +86,8 @@ public class WalletTest {
         SucApplicationWithdrawalsActivity suc = MeRest.start(SucApplicationWithdrawalsActivity.class, done);
         assertEquals("中国工商银行　尾号4567", MeRest.text(suc, R.id.tv_suc_aw_bank_name));
 
-        PurseDetailActivity detail = MeRest.start(PurseDetailActivity.class, new Intent());
+        wallet.findViewById(R.id.title_bar_right_tv).performClick();
+        PurseDetailActivity detail = MeRest.start(PurseDetailActivity.class, MeRest.next(wallet));
         RecyclerView rv = MeRest.list(detail);
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals("-100.00", MeRest.text(rv, 0, R.id.txt_price));
