@@ -273,8 +273,8 @@ public class ShopsTest {
 
         click(a.findViewById(R.id.ll_bi_contact_merchant));
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("13800000000", text(prompt.getWindow().getDecorView(), R.id.prompt_dialog_content));
-        prompt.findViewById(R.id.prompt_dialog_confirm).performClick();
+        assertEquals("13800000000", text(prompt.getWindow().getDecorView(), R.id.dlg_prompt_content));
+        prompt.findViewById(R.id.dlg_prompt_confirm).performClick();
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());

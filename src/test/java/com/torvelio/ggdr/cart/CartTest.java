@@ -270,7 +270,7 @@ public class CartTest {
     static void confirmPrompt() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof PromptDialog);
-        d.findViewById(R.id.prompt_dialog_confirm).performClick();
+        d.findViewById(R.id.dlg_prompt_confirm).performClick();
     }
 
     static String text(View v) {

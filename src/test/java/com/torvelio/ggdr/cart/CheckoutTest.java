@@ -137,8 +137,8 @@ public class CheckoutTest {
         assertEquals(View.GONE, c.findViewById(R.id.confirm_order_have_address_liner).getVisibility());
         c.onBackPressed();                                   // "继续填写" keeps the screen
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("继续填写", text(prompt, R.id.prompt_dialog_confirm));
-        prompt.findViewById(R.id.prompt_dialog_confirm).performClick();
+        assertEquals("继续填写", text(prompt, R.id.dlg_prompt_confirm));
+        prompt.findViewById(R.id.dlg_prompt_confirm).performClick();
         assertFalse(c.isFinishing());
         click(c.findViewById(R.id.confirm_order_immediately_order));
         TestSupport.waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));

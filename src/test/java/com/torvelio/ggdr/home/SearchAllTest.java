@@ -150,7 +150,7 @@ public class SearchAllTest {
         assertTrue(texts(history).contains("名片|"));
 
         history.findViewById(R.id.search_history_delete_ib).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_dialog_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_prompt_confirm).performClick();
         TestSupport.waitFor(() -> history.getVisibility() == View.GONE);
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }

@@ -19,9 +19,9 @@ public class PromptDialog extends BaseDialog {
     public PromptDialog(Context context, String content) {
         super(context);
         setWidthPercent(0.75f);
-        mContentTv = findViewById(R.id.prompt_dialog_content);
-        mCancelTv = findViewById(R.id.prompt_dialog_cancel);
-        mConfirmTv = findViewById(R.id.prompt_dialog_confirm);
+        mContentTv = findViewById(R.id.dlg_prompt_content);
+        mCancelTv = findViewById(R.id.dlg_prompt_cancel);
+        mConfirmTv = findViewById(R.id.dlg_prompt_confirm);
         mContentTv.setText(content);
         mCancelTv.setOnClickListener(new View.OnClickListener() {
             @Override

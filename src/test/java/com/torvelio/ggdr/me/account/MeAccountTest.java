@@ -141,7 +141,7 @@ public class MeAccountTest {
     }
 
     private static void confirmPrompt() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_dialog_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_prompt_confirm).performClick();
     }
 
     private static String toast() {

@@ -307,7 +307,7 @@ public class OrdersTest {
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         d.findViewById(R.id.txt_order_cancle).performClick();
-        confirm(R.id.prompt_dialog_confirm);
+        confirm(R.id.dlg_prompt_confirm);
         TestSupport.waitFor(() -> "退款关闭".equals(text(d, R.id.txt_order_type)));
         assertEquals(View.GONE, d.findViewById(R.id.txt_order_cancle).getVisibility());
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

@@ -147,7 +147,7 @@ final class MeRest {
 
     /** Clicks the confirm button of the prompt dialog shown last. */
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(com.yang.base.R.id.prompt_dialog_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.yang.base.R.id.dlg_prompt_confirm).performClick();
     }
 
     /** Clicks the TextView with this text in the dialog shown last; false if there is none. */

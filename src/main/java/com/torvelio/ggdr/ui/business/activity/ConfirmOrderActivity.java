@@ -626,7 +626,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
         // closes the prompt.
         final PromptDialog dlg = new PromptDialog(mContext, "订单尚未提交，返回将放弃填写");
         dlg.show();
-        ((TextView) dlg.findViewById(R.id.prompt_dialog_confirm)).setText("继续填写");
+        ((TextView) dlg.findViewById(R.id.dlg_prompt_confirm)).setText("继续填写");
         dlg.setOnDialogClickListener(new PromptDialog.OnDialogClickListener() {
             @Override
             public void onCancel() {
