@@ -34,6 +34,7 @@ import com.torvelio.ggdr.widget.Keyboard;
 import com.torvelio.ggdr.widget.PayEditText;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
 import com.yang.base.adapter.baseadapter.BaseViewHolder;
+import com.yang.base.annotation.BindEventBus;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.swipeBack.ActivityLifecycleManage;
 import com.yang.base.widgets.dialog.BaseDialog;
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for asking for the deposit back. It shows the shop data and lets the user pick a bank
  * card and a refund reason. It then collects a payment password and submits.
  */
+@BindEventBus
 public class ReturnBondActivity extends BaseActivity<ReturnBondPresenter> implements ReturnBondContract.View {
     @BindView(R.id.act_return_bond_name)
     TextView act_return_bond_name;

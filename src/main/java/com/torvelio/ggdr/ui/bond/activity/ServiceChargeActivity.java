@@ -216,7 +216,8 @@ public class ServiceChargeActivity extends BaseActivity<ServiceChargePresenter> 
                         break;
                     case "1":
                         // The balance path asks for the pay password first, and its own request is
-                        // sent only after six digits are entered. zfType is left unchanged here.
+                        // sent only after six digits are entered.
+                        zfType = 1;
                         Balancepayment();
                         payDialog.dismiss();
                         break;
