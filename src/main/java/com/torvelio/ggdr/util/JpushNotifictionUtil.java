@@ -130,6 +130,7 @@ public class JpushNotifictionUtil {
         remoteViews.setTextViewText(R.id.add_timetext, add_time);
         remoteViews.setTextViewText(R.id.custom_push_notification_text, bb);
         Intent intent2 = new Intent(context, MyNewsActivity.class);
+        intent2.putExtra("JPJump", "1");//打开订单消息
         // All notifications share request code 0, so FLAG_UPDATE_CURRENT reuses one PendingIntent.
         // This works only while intent2 carries no per-message extras.
         PendingIntent pIntent2 = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);

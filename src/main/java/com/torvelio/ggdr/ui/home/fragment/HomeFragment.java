@@ -456,7 +456,8 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
         messageSize-=event.getCont();
         if (messageSize<0){
             messageSize = 0;
-        }else if (messageSize>0){
+        }
+        if (messageSize>0){
             tv_home_title_news_number.setVisibility(View.VISIBLE);
             tv_home_title_news_number.setText(String.valueOf(messageSize));
         }else {
