@@ -21,10 +21,11 @@ import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.ui.ease.ChatActivity;
 import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
 import com.torvelio.ggdr.ui.me.activity.MyNewsActivity;
-import com.torvelio.ggdr.util.JpushNotifictionUtil;
 import com.yang.base.utils.system.SPUtil;
 
 import org.json.JSONObject;
+
+import cn.jpush.android.api.JPushInterface;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,8 +203,9 @@ public class UnreadAndPushTest {
         login();
         Context app = RuntimeEnvironment.getApplication();
         JSONObject extras = new JSONObject().put("nickname", "订单消息").put("content", "您的订单已发货")
-                .put("id", "42").put("add_time", "12-17 10:00");
-        JpushNotifictionUtil.set(app, TestSupport.server() + "files/seed/push.png", extras);
+                .put("id", "42").put("add_time", "12-17 10:00").put("logo", TestSupport.server() + "files/seed/push.png");
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras.toString()));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         TestSupport.waitFor(() -> shadowOf(manager).getNotification(42) != null);
         Notification n = shadowOf(manager).getNotification(42);
