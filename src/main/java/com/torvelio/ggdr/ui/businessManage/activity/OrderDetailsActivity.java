@@ -411,12 +411,14 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                 mRefundPrice.setText(bean.getMoney());
                 mRefundTotalPriceTwo.setText("");
             }
+            mImgAdapter.clearData();
             if (StringUtil.isListNotEmpty(bean.getAservice_img())) {
                 mImgAdapter.addAllData(bean.getAservice_img());
             }
             // The buyer's mobile number serves as the chat user id. The chat button does nothing
             // until this is set.
             userId = bean.getBuyer_mobile();
+            phone = bean.getBuyer_mobile();
             userName = bean.getBuyer_name();
             userPortrait = bean.getBuyer_logo();
             mTotalPrice.setText(bean.getMoney());

@@ -139,7 +139,7 @@ public class ProductReportActivity extends BaseActivityRefresh<ProductReportCont
             mDate.setText(startTime + " 至 " + stopTime);
             mTop.setVisibility(View.GONE);
             mTime.setVisibility(View.VISIBLE);
-            getData();
+            startRefresh();
         }
     }
 
@@ -179,7 +179,7 @@ public class ProductReportActivity extends BaseActivityRefresh<ProductReportCont
         }
 
         this.mPosition = position;
-        getData();
+        startRefresh();
     }
 
     @Override

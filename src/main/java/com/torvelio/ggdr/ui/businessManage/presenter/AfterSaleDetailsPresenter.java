@@ -61,7 +61,7 @@ public class AfterSaleDetailsPresenter extends SuperPresenter<AfterSaleDetailsCo
 
             @Override
             protected void _onNext(ResultBean resultBean) {
-                mView.refundPassSuccess(resultBean);
+                mView.confirmDeliverySuccess(resultBean);
                 dismissDialog();
             }
 
