@@ -145,9 +145,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return mEnableLoadMore && !mNoMoreData && !canScroll(this, 1);
     }
 
-    /** Whether any visible view inside can still scroll in the direction (-1 up, 1 down). */
+    /** Whether any visible container inside can still scroll in the direction (-1 up, 1 down); clipped text doesn't count. */
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) return false;
+        if (view.getVisibility() != VISIBLE || !(view instanceof ViewGroup)) return false;
         if (view.canScrollVertically(direction)) return true;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
