@@ -39,6 +39,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -301,9 +302,9 @@ public class SelectGoodsParameterActivity extends BaseActivity<GoodsSpecDetailsC
 
                     }
                 });
-                // The inventory field is bound to "1" on every bind, and that value is stored in
-                // the row. The price field shows the row's stored price.
-                setEditTextListener(editText, position, "1", 2);
+                // The inventory field shows the row's stored inventory, "1" for a new row, and that
+                // value is stored in the row. The price field shows the row's stored price.
+                setEditTextListener(editText, position, TextUtils.isEmpty(bean.getInventory()) ? "1" : bean.getInventory(), 2);
                 setEditTextListener(editText1, position, bean.getPrice(), 1);
 
             }
@@ -383,8 +384,8 @@ public class SelectGoodsParameterActivity extends BaseActivity<GoodsSpecDetailsC
 
 
     /**
-     * Restores an earlier selection. A value is marked checked only when both its id equals a
-     * saved row's style_group and its name equals that row's style_name. The saved price and
+     * Restores an earlier selection. A value is marked checked only when both its id is among a
+     * saved row's style_group ids and its name among that row's style_name names. The saved price and
      * inventory are copied onto the value so setDatass can put them back into rows. The nested
      * loops cost groups × values × saved rows.
      */
@@ -400,8 +401,8 @@ public class SelectGoodsParameterActivity extends BaseActivity<GoodsSpecDetailsC
                 for (int i = 0; i < mAdapter.getAllData().size(); i++) {
                     for (int j = 0; j < mAdapter.getAllData().get(i).getSon().size(); j++) {
                         for (int k = 0; k < mItemSkuBeanList.size(); k++) {
-                            if (mAdapter.getAllData().get(i).getSon().get(j).getId().equals(mItemSkuBeanList.get(k).getStyle_group()) &&
-                                    mAdapter.getAllData().get(i).getSon().get(j).getName().equals(mItemSkuBeanList.get(k).getStyle_name())) {
+                            if (Arrays.asList(mItemSkuBeanList.get(k).getStyle_group().split(":")).contains(mAdapter.getAllData().get(i).getSon().get(j).getId()) &&
+                                    Arrays.asList(mItemSkuBeanList.get(k).getStyle_name().split("\\+")).contains(mAdapter.getAllData().get(i).getSon().get(j).getName())) {
                                 mAdapter.getAllData().get(i).getSon().get(j).setCheck(true);
                                 mAdapter.getAllData().get(i).getSon().get(j).setPrice(mItemSkuBeanList.get(k).getPrice());
                                 mAdapter.getAllData().get(i).getSon().get(j).setInventory(mItemSkuBeanList.get(k).getInventory());
@@ -460,12 +461,18 @@ public class SelectGoodsParameterActivity extends BaseActivity<GoodsSpecDetailsC
                 mSubAdapter.clearData();
                 for (int i = 0; i < datas1.size(); i++) {
                     for (int j = 0; j < datas2.size(); j++) {
-                        mSubAdapter.addData(new AddProductParameterReqBean.ItemSkuBean(
-                                datas1.get(i).getId() + "+" + datas2.get(j).getId(),
-                                datas1.get(i).getName() + ":" + datas2.get(j).getName(),
-                                mAdapter.getDataByPosition(i).getSon().get(j).getPrice(),
-                                mAdapter.getDataByPosition(i).getSon().get(j).getInventory(),
-                                datas1.get(i).getName() + "：" + datas2.get(j).getName()));
+                        AddProductParameterReqBean.ItemSkuBean row = new AddProductParameterReqBean.ItemSkuBean(
+                                datas1.get(i).getName() + "+" + datas2.get(j).getName(),
+                                datas1.get(i).getId() + ":" + datas2.get(j).getId(),
+                                datas1.get(i).getName() + "：" + datas2.get(j).getName());
+                        // A pair's price and inventory come from the saved row of the same pair.
+                        for (AddProductParameterReqBean.ItemSkuBean saved : mItemSkuBeanList) {
+                            if (row.getStyle_group().equals(saved.getStyle_group())) {
+                                row.setPrice(saved.getPrice());
+                                row.setInventory(saved.getInventory());
+                            }
+                        }
+                        mSubAdapter.addData(row);
                     }
                 }
             } else {
