@@ -1,7 +1,10 @@
 package com.torvelio.ggdr;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -71,5 +74,22 @@ public final class TestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the activity that an Intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent i) {
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen the activity starts, waiting for it. */
+    public static Intent next(Activity a) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return found[0];
     }
 }

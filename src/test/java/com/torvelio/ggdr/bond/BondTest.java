@@ -43,6 +43,8 @@ import java.util.Map;
 
 import shopserver.Store;
 
+import static com.torvelio.ggdr.TestSupport.start;
+import static com.torvelio.ggdr.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -310,20 +312,7 @@ public class BondTest {
         pay.findViewById(R.id.pay_order_confirm).performClick();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent i) {
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
-    private static Intent next(Activity a) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return found[0];
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

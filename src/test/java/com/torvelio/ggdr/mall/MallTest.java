@@ -35,6 +35,8 @@ import java.util.Map;
 
 import shopserver.Store;
 
+import static com.torvelio.ggdr.TestSupport.start;
+import static com.torvelio.ggdr.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,20 +158,7 @@ public class MallTest {
         throw new AssertionError("no tab " + status);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent i) {
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
-    private static Intent next(Activity a) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return found[0];
-    }
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);

@@ -55,6 +55,8 @@ import java.util.Map;
 
 import shopserver.Store;
 
+import static com.torvelio.ggdr.TestSupport.start;
+import static com.torvelio.ggdr.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -486,11 +488,6 @@ public class GoodsTest {
         return null;
     }
 
-    private static Intent next(Activity a) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return found[0];
-    }
 
     /** Answers the system picker that the activity just opened with a small picture file. */
     private static void pickPhoto(Activity a) throws Exception {
@@ -521,14 +518,6 @@ public class GoodsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent i) {
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);

@@ -48,6 +48,8 @@ import java.util.Map;
 
 import shopserver.Store;
 
+import static com.torvelio.ggdr.TestSupport.start;
+import static com.torvelio.ggdr.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -296,21 +298,7 @@ public class MerchantTest {
         return rv.findViewHolderForAdapterPosition(index(rv, id)).itemView;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent i) {
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
-    private static Intent next(Activity a) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertNotNull(found[0]);
-        return found[0];
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

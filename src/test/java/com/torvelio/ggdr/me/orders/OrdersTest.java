@@ -69,6 +69,8 @@ import java.util.concurrent.TimeUnit;
 
 import shopserver.Store;
 
+import static com.torvelio.ggdr.TestSupport.start;
+import static com.torvelio.ggdr.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -404,14 +406,6 @@ public class OrdersTest {
         return start(next(main));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent i) {
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static RecyclerView list(CommodityOrderActivity a, String status) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -498,11 +492,6 @@ public class OrdersTest {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
-    private static Intent next(Activity a) {
-        Intent[] found = new Intent[1];
-        TestSupport.waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return found[0];
-    }
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
