@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -24,6 +26,7 @@ import com.torvelio.ggdr.ui.businessManage.activity.CouponManageActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.EvaluateManageActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.FillInWaybillActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.FreightManageActivity;
+import com.torvelio.ggdr.ui.businessManage.activity.GoodsListActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.GoodsManageActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.GoodsModelActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.OrderManageActivity;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -112,6 +116,31 @@ public class MerchantTest {
     }
 
     @Test
+    public void goodsSearchAfterAPageMoreLoadsFromTheFirstPage() {
+        String title = "搜索测试" + System.nanoTime();
+        JsonObject g = Store.copy(store.find("goods", "id", "1"));
+        g.remove("id");
+        for (int i = 0; i <= 10; i++) {
+            JsonObject c = Store.copy(g);
+            c.addProperty("title", i == 0 ? title : "页品" + i);
+            add("goods", c);
+        }
+        GoodsListActivity list = start(new Intent(app, GoodsListActivity.class));
+        RecyclerView rv = list.findViewById(R.id.mRefreshView);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollBy(0, 100000);
+        View pull = list.findViewById(R.id.mSmartRefreshLayout); // the user's drag up at the list's end
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() > 10);
+        ((EditText) list.findViewById(R.id.edit_search)).setText(title);
+        list.findViewById(R.id.txt_search).performClick();
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(title, text(row(rv, Store.str(store.find("goods", "title", title), "id")), R.id.txt_name));
+    }
+
+    @Test
     public void addedModelIsListed() {
         String name = "模型" + System.nanoTime();
         GoodsModelActivity models = start(new Intent(app, GoodsModelActivity.class));
@@ -166,6 +195,21 @@ public class MerchantTest {
         dialog.findViewById(R.id.dialog_modify_btn_ok).performClick();
         TestSupport.waitFor(() -> "60.50".equals(text(d.getWindow().getDecorView(), R.id.txt_total_price_int)));
         assertEquals("60.50", Store.str(store.find("orders", "id", id), "pay_money"));
+    }
+
+    @Test
+    public void shippedOrderReloadsWhenTheReceiptCountdownEnds() {
+        String id = order("3", "78.00", Store.now());
+        JsonObject o = store.find("orders", "id", id);
+        o.addProperty("send_time", String.valueOf(Long.parseLong(Store.now()) - 10 * 86400 + 30)); // 30 s of the receipt period left
+        AllOrderDetailsActivity d = start(new Intent(app, AllOrderDetailsActivity.class).putExtra("ORDER_ID", id));
+        View root = d.getWindow().getDecorView();
+        TestSupport.waitFor(() -> text(root, R.id.txt_order_content).startsWith("还剩"));
+        assertEquals("商家已发货", text(root, R.id.txt_order_type));
+        o.addProperty("status", "4"); // the order is received when the period ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        TestSupport.waitFor(() -> "交易成功".equals(text(root, R.id.txt_order_type)));
+        assertEquals("订单完成，感谢对广告达人的支持！", text(root, R.id.txt_order_content));
     }
 
     @Test

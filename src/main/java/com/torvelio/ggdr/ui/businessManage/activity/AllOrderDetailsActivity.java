@@ -258,8 +258,8 @@ public class AllOrderDetailsActivity extends BaseActivity<AllOrderDetailsContrac
     }
 
     /**
-     * Called from onResume and after a successful price change, so the screen shows the server
-     * state after either one.
+     * Called from onResume, after a successful price change and when the receipt countdown ends,
+     * so the screen shows the server state after each one.
      */
     void getData() {
         Map<String, Object> stringObjectMap = new HashMap<>();
@@ -438,7 +438,7 @@ public class AllOrderDetailsActivity extends BaseActivity<AllOrderDetailsContrac
 
             @Override
             public void onFinish() {
-                requestData();
+                getData();
             }
         }.start();
     }

@@ -87,7 +87,7 @@ public class GoodsListActivity extends BaseActivityRefresh<GoodsContract.Present
                 // Only tapping the search button reads the text box; typing alone sends no
                 // request.
                 name = mSearch.getText().toString();
-                getData();
+                startRefresh();
             }
         });
     }
