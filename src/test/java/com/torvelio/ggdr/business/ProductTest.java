@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
@@ -241,6 +242,30 @@ public class ProductTest {
         assertEquals("80x180", order.getStringExtra("skuName"));
         assertEquals("2", order.getStringExtra("type"));
         assertNull(dialog(R.id.lv_dialog_spe));
+    }
+
+    @Test
+    public void twoRowsWithAValueOfTheSameNameCanBothBeChosen() {
+        Store store = TestSupport.store();
+        JsonObject g = Store.copy(store.find("goods", "id", "1"));
+        g.remove("id");
+        for (JsonElement spec : g.getAsJsonArray("specs")) {
+            spec.getAsJsonObject().getAsJsonArray("values").get(0).getAsJsonObject().addProperty("name", "标准");
+        }
+        store.add("goods", g);
+        try {
+            login("");
+            CommodityDetailsActivity a = product(Store.str(g, "id"));
+            click(a.findViewById(R.id.tv_commodity_details_purchase));
+            click(value(0, 0));
+            click(value(1, 0));
+            TestSupport.waitFor(() -> spec(R.id.dialog_commodity_details_specification_tv).equals("已选:标准 标准"));
+            click(dialog(R.id.lv_dialog_spe).findViewById(R.id.btn_dialog_spe));
+            Intent order = next();
+            assertEquals("1001", order.getStringExtra("itemSkuId"));
+        } finally {
+            store.list("goods").remove(g);
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.torvelio.ggdr.ui.integralMall.activity.IntegralDetailsActivity;
 import com.torvelio.ggdr.ui.integralMall.activity.IntegralMallActivity;
 import com.torvelio.ggdr.ui.integralMall.activity.MineIntegralActivity;
 import com.torvelio.ggdr.ui.integralMall.fragment.ExchangeRecordFragment;
+import com.torvelio.ggdr.ui.me.activity.ReceivingAddressActivity;
 import com.yang.base.utils.system.SPUtil;
 
 import org.junit.Test;
@@ -99,6 +100,14 @@ public class MallTest {
         TestSupport.waitFor(() -> "500积分".equals(text(fill, R.id.txt_mine_count)));
         assertEquals("200积分", text(fill, R.id.txt_integral));
         assertEquals("王五", text(fill, R.id.txt_company));
+        fill.findViewById(R.id.ll_fill_order_have_address).performClick();    // choosing the address again
+        Intent choose = next(fill);
+        ReceivingAddressActivity list = start(choose);
+        RecyclerView rv = list.findViewById(R.id.mRefreshView);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(fill).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("浙江省杭州市西湖区文三路100号", text(fill, R.id.txt_address));
         fill.findViewById(R.id.txt_submit).performClick();
         assertEquals(ExchangeSuccessActivity.class.getName(), next(fill).getComponent().getClassName());
         assertTrue(fill.isFinishing());

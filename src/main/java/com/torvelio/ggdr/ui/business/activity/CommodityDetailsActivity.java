@@ -607,8 +607,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                                             ArrayAdapter[ClassPosition].notifyDataSetChanged();
                                         } else {
                                             // Tapping the already selected value deselects it and
-                                            // drops its name from parameter.
-                                            parameter.remove(CateList.get(ClassPosition).getSon().get(PositionArray[ClassPosition]).getName());
+                                            // drops its category from parameter.
+                                            parameter.remove(CateList.get(ClassPosition).getName());
                                             PositionArray[ClassPosition] = -1;
                                             ArrayAdapter[ClassPosition].notifyDataSetChanged();
                                             int count = 0;
@@ -830,14 +830,13 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
 
     //选择
     public void SelectOnclick() {
-        // Rebuilds parameter from PositionArray, keyed by the chosen value's name with its id as
-        // the value. Because the keys are names, two chosen values with the same name collapse to
-        // one entry, and the size checks against the category count elsewhere then never pass.
+        // Rebuilds parameter from PositionArray, keyed by the category's name with the chosen
+        // value's id as the value.
         parameter.clear();
         List<String> integers = new ArrayList<>();
         for (int i = 0; i < PositionArray.length; i++) {
             if (PositionArray[i] != -1) {
-                parameter.put(CateList.get(i).getSon().get(PositionArray[i]).getName(), CateList.get(i).getSon().get(PositionArray[i]).getId());
+                parameter.put(CateList.get(i).getName(), CateList.get(i).getSon().get(PositionArray[i]).getId());
                 integers.add("1");
             }
         }

@@ -124,7 +124,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderContract.Presenter>
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "choose");
                 // Choose mode. The result is expected to carry name, mobile, province, city,
-                // district and id extras.
+                // district, address and id extras.
                 gotoActivity(ReceivingAddressActivity.class, bundle, REQUEST_CODE_CHOOSE_ADDRESS);
             }
         });
@@ -209,7 +209,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderContract.Presenter>
                         mMobile.setText(data.getStringExtra("mobile"));
                         //领取地址
                         mAddress.setText(String.valueOf(data.getStringExtra("province") + data.getStringExtra("city")
-                                        + data.getStringExtra("district") + data.getStringExtra("mobile")));
+                                        + data.getStringExtra("district") + data.getStringExtra("address")));
                         //地址ID
                         aid = data.getStringExtra("id");
                     }
