@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -88,15 +90,21 @@ public class ChatTest {
         assertEquals(0, conversation.getUnreadMsgCount());
         c.pause().stop().destroy();
 
+        TestScheduler io = new TestScheduler(); // holds the shop names' request
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
         MyNewsActivity news = Robolectric.buildActivity(MyNewsActivity.class).setup().get();
         EaseConversationList list = news.findViewById(R.id.list);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(SHOP, list.getItem(0).conversationId());
         assertEquals("有的", list.getItem(0).getLastMessage().getBody().getMessage());
-        TestSupport.waitFor(() -> "达人旗舰店".equals(list.getItem(0).getLastMessage().getStringAttribute("to_username", "")));
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 0, 0); // tapped before the names arrive
         Intent open = shadowOf(news).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(SHOP, open.getStringExtra("userId"));
+        io.triggerActions();
+        RxJavaPlugins.reset();
+        TestSupport.waitFor(() -> "达人旗舰店".equals(list.getItem(0).getLastMessage().getStringAttribute("to_username", "")));
+        list.performItemClick(null, 0, 0);
+        assertEquals("达人旗舰店", shadowOf(news).getNextStartedActivity().getStringExtra("name"));
     }
 }

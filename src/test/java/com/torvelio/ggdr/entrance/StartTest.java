@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.torvelio.ggdr.R;
@@ -73,6 +74,23 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
         assertEquals(true, SPUtil.get(app, "Welcome_State", false));
+    }
+
+    @Test
+    public void aSingleGuideImageShowsTheButtonAtOnce() {
+        JsonObject config = TestSupport.store().object("config");
+        JsonArray guide = config.getAsJsonArray("guide");
+        JsonArray one = new JsonArray();
+        one.add(guide.get(0));
+        config.add("guide", one);
+        try {
+            WelcomeActivity welcome = launch(PackageManager.PERMISSION_GRANTED);
+            GuideActivity guideScreen = TestSupport.start(shadowOf(welcome).getNextStartedActivity());
+            assertEquals(1, ((ViewPager) guideScreen.findViewById(R.id.act_guide_vp)).getAdapter().getCount());
+            assertEquals(View.VISIBLE, guideScreen.findViewById(R.id.act_guide_btn).getVisibility());
+        } finally {
+            config.add("guide", guide);
+        }
     }
 
     @Test

@@ -72,6 +72,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             GuideAdapter mGuideAdapter = new GuideAdapter(mGuideList);
             act_guide_vp.setAdapter(mGuideAdapter);
             act_guide_vp.addOnPageChangeListener(this);
+            onPageSelected(act_guide_vp.getCurrentItem());
         }
     }
 

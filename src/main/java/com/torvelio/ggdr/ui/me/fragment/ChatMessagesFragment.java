@@ -169,10 +169,11 @@ public class ChatMessagesFragment extends BaseFragment<ConversationConTract.Pres
                 bundle.putString("userId", conversation.conversationId());
                 bundle.putString("name", conversation.getLastMessage().getStringAttribute("to_username", conversation.getLastMessage().getTo()));
                 bundle.putString("portrait", conversation.getLastMessage().getStringAttribute("to_headportrait", "123"));
-                // This needs mBean from a non-empty getChatMessage and a server entry at the
-                // clicked position.
-                bundle.putString("my_type", mBean.getList().get(position).getType());
-                bundle.putString("type", mBean.getOurtype());
+                // Left out until a non-empty getChatMessage has answered; the chat opens either way.
+                if (mBean != null) {
+                    bundle.putString("my_type", mBean.getList().get(position).getType());
+                    bundle.putString("type", mBean.getOurtype());
+                }
                 bundle.putString("user_log", Log_User);
 
                 gotoActivity(ChatActivity.class, bundle);
