@@ -324,7 +324,7 @@ public class MerchantTest {
         throw new AssertionError("no tab " + keyType);
     }
 
-    private static int index(RecyclerView rv, String id) {
+    static int index(RecyclerView rv, String id) {
         List<?> all = ((CommonAdapter<?>) rv.getAdapter()).getAllData();
         for (int i = 0; i < all.size(); i++) {
             try {
@@ -337,14 +337,14 @@ public class MerchantTest {
     }
 
     /** The shown row of the list's item with this id, once it is there. */
-    private static View row(RecyclerView rv, String id) {
+    static View row(RecyclerView rv, String id) {
         TestSupport.waitFor(() -> index(rv, id) >= 0 && rv.findViewHolderForAdapterPosition(index(rv, id)) != null);
         return rv.findViewHolderForAdapterPosition(index(rv, id)).itemView;
     }
 
 
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -58,6 +58,8 @@ import java.util.Map;
 import shopserver.Store;
 
 import static com.torvelio.ggdr.TestSupport.next;
+import static com.torvelio.ggdr.merchant.MerchantTest.row;
+import static com.torvelio.ggdr.merchant.MerchantTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -430,24 +432,6 @@ public class OrderHandlingTest {
         return out;
     }
 
-    private static int index(RecyclerView rv, String id) {
-        List<?> all = ((CommonAdapter<?>) rv.getAdapter()).getAllData();
-        for (int i = 0; i < all.size(); i++) {
-            try {
-                if (id.equals(all.get(i).getClass().getMethod("getId").invoke(all.get(i)))) return i;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return -1;
-    }
-
-    /** The shown row of the list's item with this id, once it is there. */
-    private static View row(RecyclerView rv, String id) {
-        TestSupport.waitFor(() -> index(rv, id) >= 0 && rv.findViewHolderForAdapterPosition(index(rv, id)) != null);
-        return rv.findViewHolderForAdapterPosition(index(rv, id)).itemView;
-    }
-
     @SuppressWarnings("unchecked")
     private <T extends Activity> T start(Intent i) {
         try {
@@ -457,10 +441,5 @@ public class OrderHandlingTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
