@@ -372,7 +372,7 @@ public class OrdersTest {
                         + "deleted:'0',company_name:'顺丰速运',delivery_odd:'SF100',order_sku:[{id:'%s',item_id:'1',item_sku_id:'1001',"
                         + "item_name:'高档铜版纸名片',item_img:'',sku_name:'1盒 覆膜',num:'2',price:'39.00',length:'',with:'',unit:'',"
                         + "present_integral:'8',evaluated:'0'}]}", sn, sn, me, status, MOBILE,
-                "1".equals(status) ? "" : "3", status.compareTo("3") >= 0 ? Store.now() : "", store.nextId())).get("id").getAsString();
+                "1".equals(status) ? "" : "3", status.compareTo("3") >= 0 ? String.valueOf(Long.parseLong(Store.now()) - 60) : ""  /* shipped a minute ago */, store.nextId())).get("id").getAsString();
     }
 
     /** An after-sale request on the order through the app's own call, with one photo; its id. */
