@@ -123,8 +123,9 @@ public class UnreadAndPushTest {
     }
 
     @Test
-    public void incomingMessagesRaiseTheHomeBadgeExceptFromTheOpenChat() {
+    public void incomingMessagesRaiseTheHomeAndIconBadgesExceptFromTheOpenChat() {
         login();
+        ShadowBuild.setManufacturer("samsung");
         MainActivity main = home();
         RecyclerView hot = main.findViewById(R.id.rv_home_hot_business);
         TestSupport.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
@@ -133,6 +134,8 @@ public class UnreadAndPushTest {
 
         receive(SHOP, "在吗");
         assertEquals("1", badge(number));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(1, sent.get(sent.size() - 1).getIntExtra("badge_count", -1)); // and the app icon's
 
         // While the shop's chat is open its messages are read there and don't count.
         ActivityController<ChatActivity> chat = open(ChatActivity.class, new Intent(main, ChatActivity.class)

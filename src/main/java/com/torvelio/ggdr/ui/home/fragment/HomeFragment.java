@@ -545,6 +545,7 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
             }
             messageSize++;
             SPUtil.put(mContext,"messageSize",""+messageSize);
+            BadgeNumberManager.from(mContext).setBadgeNumber(messageSize);
             tv_home_title_news_number.setText(String.valueOf(messageSize));
             tv_home_title_news_number.setVisibility(View.VISIBLE);
         }
