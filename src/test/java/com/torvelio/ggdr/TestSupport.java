@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.torvelio.ggdr.api.Api;
+import com.yang.base.utils.system.SPUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -91,5 +97,14 @@ public final class TestSupport {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
         return found[0];
+    }
+
+    /** Logs a user in (password 123456) through the app's own call and keeps the token where the login screen does. */
+    public static void login(String mobile) {
+        Map<String, Object> login = new HashMap<>();
+        login.put("mobile", mobile);
+        login.put("password", "123456");
+        SPUtil.put(RuntimeEnvironment.getApplication(), "user_key",
+                Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
     }
 }

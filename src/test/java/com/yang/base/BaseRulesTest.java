@@ -20,7 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
-import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.event.MessageEvent;
 import com.torvelio.ggdr.ui.entrance.activity.WelcomeActivity;
 import com.torvelio.ggdr.ui.home.activity.PlatformBulletinActivity;
@@ -29,7 +28,6 @@ import com.torvelio.ggdr.ui.me.activity.CommodityOrderActivity;
 import com.torvelio.ggdr.ui.me.fragment.MeOrderFragment;
 import com.torvelio.ggdr.ui.me.activity.SettingActivity;
 import com.yang.base.utils.string.StringUtil;
-import com.yang.base.utils.system.SPUtil;
 import com.yang.base.utils.system.SystemUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,9 +47,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import shopserver.Store;
 
@@ -160,10 +156,7 @@ public class BaseRulesTest {
         opened.get(0).pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(settings));
 
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13900000000");
-        login.put("password", "123456");
-        SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
+        TestSupport.login("13900000000");
         CommodityOrderActivity orders = open(CommodityOrderActivity.class);
         List<Fragment> tabs = new ArrayList<>();
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof MeOrderFragment) tabs.add(f);

@@ -15,7 +15,6 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
-import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.ui.bond.activity.BondActivity;
 import com.torvelio.ggdr.ui.business.activity.PaymentFailedActivity;
 import com.torvelio.ggdr.ui.business.activity.PaymentSuccess1Activity;
@@ -24,7 +23,6 @@ import com.torvelio.ggdr.ui.bond.activity.ReturnBondActivity;
 import com.torvelio.ggdr.ui.bond.activity.ServiceChargeActivity;
 import com.torvelio.ggdr.ui.me.activity.AddBankCardActivity;
 import com.torvelio.ggdr.ui.me.activity.AuditActivity;
-import com.yang.base.utils.system.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import shopserver.Store;
 
@@ -81,10 +77,7 @@ public class BondTest {
                 store.add("bank_cards", card);
             }
         }
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", mobile);
-        login.put("password", "123456");
-        SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
+        TestSupport.login(mobile);
         return Store.str(store.find("users", "mobile", mobile), "id");
     }
 

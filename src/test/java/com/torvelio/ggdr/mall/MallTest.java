@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
-import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.ui.integralMall.activity.ExchangeRecordActivity;
 import com.torvelio.ggdr.ui.integralMall.activity.ExchangeSuccessActivity;
 import com.torvelio.ggdr.ui.integralMall.activity.FillOrderActivity;
@@ -21,7 +20,6 @@ import com.torvelio.ggdr.ui.integralMall.activity.IntegralMallActivity;
 import com.torvelio.ggdr.ui.integralMall.activity.MineIntegralActivity;
 import com.torvelio.ggdr.ui.integralMall.fragment.ExchangeRecordFragment;
 import com.torvelio.ggdr.ui.me.activity.ReceivingAddressActivity;
-import com.yang.base.utils.system.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import shopserver.Store;
 
@@ -65,10 +61,7 @@ public class MallTest {
             a.addProperty("user_id", Store.str(u, "id"));
             store.add("addresses", a);
         }
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", mobile);
-        login.put("password", "123456");
-        SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
+        TestSupport.login(mobile);
         return Store.str(store.find("users", "mobile", mobile), "id");
     }
 

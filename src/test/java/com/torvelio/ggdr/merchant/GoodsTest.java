@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
-import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.ui.businessManage.activity.AddGoodsActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.GoodsListActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.GoodsManageActivity;
@@ -31,7 +30,6 @@ import com.torvelio.ggdr.ui.businessManage.bean.AddProductParameterReqBean;
 import com.torvelio.ggdr.ui.businessManage.bean.GoodsSpecBean;
 import com.torvelio.ggdr.ui.ease.address.GaodeMap_SelectAddressActivity;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
-import com.yang.base.utils.system.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +47,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import shopserver.Store;
 
@@ -79,10 +75,7 @@ public class GoodsTest {
         TestSupport.server();
         store = TestSupport.store();
         location = System.getProperty("ggdr.location");
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000000");
-        login.put("password", "123456");
-        SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
+        TestSupport.login("13800000000");
     }
 
     @After

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
-import com.torvelio.ggdr.api.Api;
 import com.torvelio.ggdr.ui.businessManage.activity.AddCouponManageActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.AllOrderDetailsActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.CouponManageActivity;
@@ -32,7 +31,6 @@ import com.torvelio.ggdr.ui.businessManage.activity.GoodsModelActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.OrderManageActivity;
 import com.torvelio.ggdr.ui.businessManage.activity.OrderReportActivity;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
-import com.yang.base.utils.system.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import shopserver.Store;
 
@@ -71,10 +67,7 @@ public class MerchantTest {
     public void setUp() {
         TestSupport.server();
         store = TestSupport.store();
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000000");
-        login.put("password", "123456");
-        SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
+        TestSupport.login("13800000000");
     }
 
     @After

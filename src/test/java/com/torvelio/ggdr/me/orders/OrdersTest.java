@@ -62,9 +62,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import shopserver.Store;
@@ -103,10 +101,7 @@ public class OrdersTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SPUtil.put(app, "latitude", 30.2741); // the device's fix, as AMapLocUtils stores it
         SPUtil.put(app, "longitude", 120.1551);
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", MOBILE);
-        login.put("password", "123456");
-        SPUtil.put(app, "user_key", Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
+        TestSupport.login(MOBILE);
     }
 
     @After
