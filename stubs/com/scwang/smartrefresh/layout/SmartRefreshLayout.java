@@ -149,11 +149,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static boolean canScroll(View view, int direction) {
         if (view.getVisibility() != VISIBLE || !(view instanceof ViewGroup)) return false;
         if (view.canScrollVertically(direction)) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) return true;
-            }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (canScroll(group.getChildAt(i), direction)) return true;
         }
         return false;
     }
