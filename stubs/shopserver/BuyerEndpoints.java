@@ -724,7 +724,7 @@ public class BuyerEndpoints {
             JsonObject owner = c.store().userById(str(sh, "user_id"));
             int stock = 0;
             for (JsonObject k : objects(g.getAsJsonArray("skus"))) stock += (int) num(k, "inventory");
-            return obj("id", str(g, "id"), "title", str(g, "title"), "shop_id", str(sh, "id"), "shop_name", str(sh, "name"),
+            JsonObject d = obj("id", str(g, "id"), "title", str(g, "title"), "shop_id", str(sh, "id"), "shop_name", str(sh, "name"),
                     "shop_logo", str(sh, "logo"), "shop_mobile", owner == null ? str(sh, "shop_mobile") : str(owner, "mobile"),
                     "user_logo", u == null ? "" : str(u, "head"), "sales", str(g, "sales"),
                     "is_collection", collected(c, u, "1", str(g, "id")) ? 1 : 2,
@@ -733,8 +733,9 @@ public class BuyerEndpoints {
                     "intro_img", copy(g.getAsJsonArray("intro_img")), "img", copy(g.getAsJsonArray("img")), "cate", cate(g),
                     "customization", str(g, "customization"), "units", str(g, "units"), "poster", str(g, "poster"),
                     "inventory", String.valueOf(stock), "isflagship", str(sh, "shop_type"), "type", "1",
-                    "ourtype", userType(u), "isOurSelfShop", u != null && str(sh, "id").equals(str(u, "shop_id")) ? 1 : 0,
-                    "vipPrice", u != null && (int) num(u, "is_member") == 1 ? str(g, "min_price") : "");
+                    "ourtype", userType(u), "isOurSelfShop", u != null && str(sh, "id").equals(str(u, "shop_id")) ? 1 : 0);
+            if (u != null && (int) num(u, "is_member") == 1) d.addProperty("vipPrice", str(g, "min_price"));
+            return d;
         });
         s.on("item/getItemCates", c -> {
             JsonObject g = c.store().find("goods", "id", c.need("item_id"));

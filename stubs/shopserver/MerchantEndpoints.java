@@ -370,10 +370,11 @@ public final class MerchantEndpoints {
             a.addProperty("reason", taken ? "店铺名称已被使用，请更换后重新提交" : "");
             u.addProperty("shop_apply_status", taken ? "2" : "1");
             if (taken) return null;
-            String city = c.get("city", "");
+            JsonObject province = c.store().find("areas", "area_id", c.get("province_id", ""));
+            JsonObject city = c.store().find("areas", "area_id", c.get("city_id", ""));
             JsonObject sh = c.store().add("shops", obj("user_id", str(u, "id"), "name", name, "logo", str(u, "head"),
-                    "shop_type", "2".equals(c.get("type")) ? "2" : "1", "praise_rate", "100", "province", city.split(" ")[0],
-                    "city", city, "address", c.get("address"), "latitude", "", "longitude", "", "business_time", "09:00~18:00",
+                    "shop_type", "2".equals(c.get("type")) ? "2" : "1", "praise_rate", "100", "province", str(province, "area_name"),
+                    "city", str(city, "area_name"), "address", c.get("address"), "latitude", "", "longitude", "", "business_time", "09:00~18:00",
                     "shop_mobile", mobile, "contract_name", c.get("contract_name"), "shop_detail", "", "img", new JsonArray(),
                     "honor", new JsonArray(), "shop_status", "1", "freight_type", "1", "freight", "0.00",
                     "limit_freight", "0.00", "classify", c.get("classify"), "add_time", Store.now()));

@@ -455,7 +455,7 @@ public class OrderEndpoints {
                     "money", money(m), "desc", str(req, "desc"), "goods_status", str(req, "goods_status"),
                     "aservice_reason", str(req, "aservice_reason"), "aservice_img", str(req, "aservice_img"),
                     "order_sku_id", str(first, "id"), "sub", sub, "add_time", Store.now(), "refuse_reason", "", "check_time", "",
-                    "goods_state", "", "buyer_delivery_company_id", "", "buyer_delivery_company_name", "",
+                    "buyer_delivery_company_id", "", "buyer_delivery_company_name", "",
                     "buyer_delivery_company_sn", "", "buyer_delivery_sn", "", "buyer_delivery_time", "",
                     "shop_delivery_company_id", "", "shop_delivery_company_name", "", "shop_delivery_company_sn", "",
                     "shop_delivery_sn", ""));
@@ -500,6 +500,9 @@ public class OrderEndpoints {
             out.addProperty("buyer_mobile", str(buyer, "mobile"));
             out.addProperty("act_money", str(r, "money"));
             out.addProperty("item_id", str(line, "item_id"));
+            JsonObject g = c.store().find("goods", "id", str(line, "item_id"));
+            out.addProperty("goods_state", str(r, "goods_status"));
+            out.addProperty("goods_status", g != null && BuyerEndpoints.onSale(c, g) ? "1" : "0");
             out.addProperty("item_name", str(line, "item_name"));
             out.addProperty("item_img", str(line, "item_img"));
             out.addProperty("sku_name", str(line, "sku_name"));

@@ -104,6 +104,9 @@ public class ShopServer {
                 byte[] b = uploads.get(key);
                 if (b == null && key.startsWith("seed/")) b = placeholder(key);
                 send(ex, b == null ? 404 : 200, contentType(path), b == null ? new byte[0] : b);
+            } else if (path.endsWith("app.php") && "main".equals(params.get("c")) && "info".equals(params.get("a"))) {
+                byte[] b = page(params.get("id"));
+                send(ex, b == null ? 404 : 200, "text/html; charset=utf-8", b == null ? new byte[0] : b);
             } else if (path.endsWith("app.php")) {
                 send(ex, 200, "application/json; charset=utf-8", answer(params, files).getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(ex.getRequestMethod()) && files.containsKey("file")) {
@@ -234,6 +237,19 @@ public class ShopServer {
     }
 
     /** A seed picture: one solid colour taken from its name; a seed page: a line of text. */
+    /** main/info: the page of that id in the seed's config "pages", as a small HTML page (null when there is none). */
+    private byte[] page(String id) {
+        JsonObject p;
+        synchronized (store) {
+            JsonObject pages = store.object("config").getAsJsonObject("pages");
+            p = pages == null || id == null ? null : pages.getAsJsonObject(id);
+        }
+        if (p == null) return null;
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(p.get("title").getAsString()).append("</h3>");
+        for (JsonElement line : p.getAsJsonArray("lines")) html.append("<p>").append(line.getAsString()).append("</p>");
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     private static byte[] placeholder(String key) throws IOException {
         if (key.endsWith(".html")) {
             return ("<html><body><h3>" + key.substring(5, key.length() - 5) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);

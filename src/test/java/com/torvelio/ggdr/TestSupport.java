@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -106,5 +108,14 @@ public final class TestSupport {
         login.put("password", "123456");
         SPUtil.put(RuntimeEnvironment.getApplication(), "user_key",
                 Api.getInstance().mApiService.login(login).blockingFirst().getData().getToken());
+    }
+
+    /** The page that a web screen (e.g. an agreement) loads, fetched from where its web view points. */
+    public static String loadedPage(Activity a, int webView) {
+        try (InputStream in = new URL(shadowOf((android.webkit.WebView) a.findViewById(webView)).getLastLoadedUrl()).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

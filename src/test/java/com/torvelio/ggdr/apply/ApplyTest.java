@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.torvelio.ggdr.R;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.ui.entrance.activity.MainActivity;
+import com.torvelio.ggdr.ui.home.activity.PlatformBulletinDetailsActivity;
 import com.torvelio.ggdr.ui.me.activity.AuditActivity;
 import com.torvelio.ggdr.ui.me.activity.AuditFailActivity;
 import com.torvelio.ggdr.ui.me.activity.BusinessCooperationActivity;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +84,13 @@ public class ApplyTest {
         assertEquals("达人旗舰店", text(again, R.id.business_tv_2));
         assertTrue(text(again, R.id.business_tv_5).startsWith("浙江省"));
         assertTrue(form.isFinishing());
+        // The next step shows the three pictures of the refused application again.
+        ((CheckBox) again.findViewById(R.id.act_register_checkbox)).setChecked(true);
+        click(again.findViewById(R.id.tv_business_submit));
+        BusinessCooperationActivity1 step2 = follow(again, BusinessCooperationActivity1.class);
+        for (int id : new int[]{R.id.act_apply_merchant_sfzzm, R.id.act_apply_merchant_sfzfm, R.id.act_apply_merchant_yyzz}) {
+            TestSupport.waitFor(() -> ((ImageView) step2.findViewById(id)).getDrawable() != null);
+        }
     }
 
     @Test
@@ -92,6 +100,7 @@ public class ApplyTest {
         apply(main, "申请新店" + str(u, "id"));
         assertEquals("1", str(u, "shop_apply_status"));
         TestSupport.waitFor(() -> count(main, R.id.rv_me_function_entrance) == 10);
+        assertEquals("浙江省", str(store.find("shops", "name", "申请新店" + str(u, "id")), "province"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rv_me_business_recycler).getVisibility());
     }
 
@@ -123,6 +132,8 @@ public class ApplyTest {
         assertTrue(text(a, R.id.business_tv_5).startsWith("浙江省"));
         click(a.findViewById(R.id.tv_business_submit));
         assertEquals("请同意商家合作协议", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.act_register_agreement));
+        assertTrue(TestSupport.loadedPage(follow(a, PlatformBulletinDetailsActivity.class), R.id.details_webview).contains("商家合作协议"));
         ((CheckBox) a.findViewById(R.id.act_register_checkbox)).setChecked(true);
         click(a.findViewById(R.id.tv_business_submit));
 
@@ -130,7 +141,7 @@ public class ApplyTest {
         click(b.findViewById(R.id.act_apply_merchant_submit));
         assertEquals("身份证正面未设置", ShadowToast.getTextOfLatestToast());
         File photo = new File(b.getCacheDir(), "card.png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         for (int id : new int[]{R.id.act_apply_merchant_sfzzm, R.id.act_apply_merchant_sfzfm, R.id.act_apply_merchant_yyzz}) {
             click(b.findViewById(id));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.zhao_xiangce));

@@ -106,8 +106,10 @@ public class BondTest {
     @Test
     public void bondByAlipayOrdinaryUnpaidThenFlagshipPaid() {
         login("13955500181", "13900000000");
-        BondActivity bond = bond("0");
+        BondActivity bond = Robolectric.buildActivity(BondActivity.class).setup().get(); // as the Me tab's prompt opens it
         TestSupport.waitFor(() -> "1000.00".equals(text(bond, R.id.text_Price)));
+        assertEquals(View.GONE, bond.findViewById(R.id.bond_display_Lin).getVisibility());
+        assertEquals(View.GONE, bond.findViewById(R.id.text_receive_return).getVisibility());
         bond.findViewById(R.id.text_receive_but).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("1000.00", ((TextView) pay.findViewById(R.id.pay_order_price)).getText().toString());

@@ -153,6 +153,7 @@ public class ProductTest {
     public void aChosenSpecTakesPriceAndStockFromTheServerAndGoesToTheCart() {
         JsonObject me = login("");
         CommodityDetailsActivity a = product("1");
+        assertEquals(View.GONE, a.findViewById(R.id.tv_commodity_details_vipPrice_lay).getVisibility()); // not a member
         click(a.findViewById(R.id.tv_commodity_details_shopping_cart_add));
         Dialog d = dialog(R.id.lv_dialog_spe);
         EditText number = d.findViewById(R.id.dialog_commodity_details_specification_number_tv);

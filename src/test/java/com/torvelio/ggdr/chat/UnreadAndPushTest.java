@@ -173,6 +173,7 @@ public class UnreadAndPushTest {
     @Test
     public void readingMoreThanTheBadgeCountedHidesIt() {
         login();
+        ShadowBuild.setManufacturer("samsung");
         receive(SHOP, "在吗"); // before the home tab listens
         MainActivity main = home();
         RecyclerView hot = main.findViewById(R.id.rv_home_hot_business);
@@ -186,6 +187,28 @@ public class UnreadAndPushTest {
         TestSupport.waitFor(() -> "达人旗舰店".equals(list.getItem(0).getLastMessage().getStringAttribute("to_username", "")));
         list.performItemClick(null, 0, 0);
         assertEquals("hidden", badge(number));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(0, sent.get(sent.size() - 1).getIntExtra("badge_count", -1)); // and the app icon's
+    }
+
+    @Test
+    public void orderMessagesCountOnHomeUntilRead() {
+        Store store = TestSupport.store();
+        String uid = Store.str(store.find("users", "mobile", login()), "id");
+        for (String sn : new String[]{"202401011200001", "202401011200002"}) {
+            String[] kv = {"user_id", uid, "order_id", "101", "order_sn", sn, "state", "订单已发货", "logo", "", "name", "名片",
+                    "is_look", "1", "add_time", Store.now()};
+            JsonObject n = new JsonObject();
+            for (int i = 0; i < kv.length; i += 2) n.addProperty(kv[i], kv[i + 1]);
+            store.add("order_news", n);
+        }
+        MainActivity main = home();
+        TextView number = main.findViewById(R.id.tv_home_title_news_number);
+        TestSupport.waitFor(() -> "2".equals(badge(number)));
+
+        MyNewsActivity news = open(MyNewsActivity.class, new Intent(main, MyNewsActivity.class)).get();
+        ((ViewPager) news.findViewById(R.id.vp_news)).setCurrentItem(1);
+        TestSupport.waitFor(() -> "hidden".equals(badge(number)));
     }
 
     @Test

@@ -188,6 +188,7 @@ public class LoginTest {
         Intent agreement = shadowOf(reg).getNextStartedActivity();
         assertEquals(PlatformBulletinDetailsActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("title"));
+        assertTrue(TestSupport.loadedPage(TestSupport.start(agreement), R.id.details_webview).contains("用户注册协议"));
 
         type(reg, R.id.act_register_mobile, mobile);
         click(reg, R.id.act_register_get_code);

@@ -234,6 +234,7 @@ public class MerchantTest {
         String name = "满百减十" + System.nanoTime();
         CouponManageActivity list = start(new Intent(app, CouponManageActivity.class));
         AddCouponManageActivity add = start(new Intent(app, AddCouponManageActivity.class).putExtra(AddCouponManageActivity.ID, ""));
+        assertEquals(View.GONE, add.findViewById(R.id.lay_switch).getVisibility());
         ((EditText) add.findViewById(R.id.edit_coupon_name)).setText(name);
         ((EditText) add.findViewById(R.id.edit_price)).setText("10");
         ((EditText) add.findViewById(R.id.edit_mz_price)).setText("100");

@@ -38,6 +38,7 @@ import com.torvelio.ggdr.ui.me.activity.MeOrderDetailsActivity;
 import com.torvelio.ggdr.ui.me.activity.MeOrderToEvaluateActivity;
 import com.torvelio.ggdr.ui.me.activity.MyEvaluationActivity;
 import com.torvelio.ggdr.ui.me.activity.RefundAfterSaleActivity;
+import com.torvelio.ggdr.ui.business.activity.CommodityDetailsActivity;
 import com.torvelio.ggdr.ui.me.activity.RefundAfterSaleDetailsActivity;
 import com.torvelio.ggdr.ui.me.activity.SelectServiceTypeActivity;
 import com.torvelio.ggdr.ui.me.bean.AllOrderBean;
@@ -301,6 +302,9 @@ public class OrdersTest {
         TestSupport.waitFor(() -> id.equals(Store.str(store.find("refunds", "refund_sn", text(d, R.id.txt_refund_order)), "id")));
         assertEquals("等待商家处理", text(d, R.id.txt_order_type));
         assertEquals("不想要了 78.00", text(d, R.id.txt_refund_reason) + " " + text(d, R.id.txt_total_price));
+        assertEquals("未收到货", text(d, R.id.txt_goods_state));
+        d.findViewById(R.id.ll_refund_after_sale_goods).performClick(); // goods on sale open their page
+        assertEquals(CommodityDetailsActivity.class.getName(), next(d).getComponent().getClassName());
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         d.findViewById(R.id.txt_order_cancle).performClick();

@@ -326,13 +326,12 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
             mHomeClassEnAdapter.clearData();
             mHomeHotBusinessAdapter.clearData();
             if (!NetWorkUtil.isNetConnected(BaseApp.getAppContext())) initlocation();
-            if (!initboo) {
-                String s = String.valueOf(SPUtil.get(mContext,"messageSize",""));
-                if (StringUtil.isNotEmpty(s)){
-                    messageSize = Integer.parseInt(s);
-                }
-                messageSize+=homeBean.getNews_count();
+            String s = String.valueOf(SPUtil.get(mContext,"messageSize",""));
+            messageSize = 0;
+            if (StringUtil.isNotEmpty(s)){
+                messageSize = Integer.parseInt(s);
             }
+            messageSize+=homeBean.getNews_count();
             mHomeClassEnAdapter.addAllData(homeBean.getItemcate());
 
             mXvHomeNotice.setData(homeBean.getNotice(), mContext);
@@ -464,6 +463,7 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
             tv_home_title_news_number.setVisibility(View.GONE);
         }
         SPUtil.put(mContext,"messageSize",""+messageSize);
+        BadgeNumberManager.from(mContext).setBadgeNumber(messageSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//删除购物车

@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     @Override
                     public void safeClick(View view) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", "http://app.example/htgg/app.php?m=App&c=main&a=info&id=7");
+                        bundle.putString("url", System.getProperty("ggdr.server", "http://app.example/htgg/") + "app.php?m=App&c=main&a=info&id=7");
                         bundle.putString("title", "用户协议");
                         gotoActivity(PlatformBulletinDetailsActivity.class, bundle);
                     }

@@ -191,7 +191,7 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
                 break;
             case R.id.act_register_agreement: {
                 Bundle bundle = new Bundle();
-                bundle.putString("url","http://merchant-portal.example/admin/app.php?m=App&c=main&a=info&id=73");
+                bundle.putString("url",System.getProperty("ggdr.server", "http://merchant-portal.example/admin/") + "app.php?m=App&c=main&a=info&id=73");
                 bundle.putString("title","商家合作协议");
                 gotoActivity(PlatformBulletinDetailsActivity.class,bundle);
                 break;

@@ -127,16 +127,16 @@ public class BusinessCooperationActivity1 extends BaseActivity<BusinessCooperati
         if (null != infoBean) {
             if (StringUtil.isNotEmpty(infoBean.getFront_card())) {
                 SelectHttpPic[0] = infoBean.getFront_card();
-                showImage("http://img.example/" + infoBean.getFront_card(), act_apply_merchant_sfzzm);
+                showImage(infoBean.getFront_card(), act_apply_merchant_sfzzm);
             }
             if (StringUtil.isNotEmpty(infoBean.getBack_card())) {
                 SelectHttpPic[1] = infoBean.getBack_card();
-                showImage("http://img.example/" + infoBean.getBack_card(), act_apply_merchant_sfzfm);
+                showImage(infoBean.getBack_card(), act_apply_merchant_sfzfm);
             }
 
             if (StringUtil.isNotEmpty(infoBean.getBusiness_img())) {
                 SelectHttpPic[2] = infoBean.getBusiness_img();
-                showImage("http://img.example/" + infoBean.getBusiness_img(), act_apply_merchant_yyzz);
+                showImage(infoBean.getBusiness_img(), act_apply_merchant_yyzz);
             }
         }
 
