@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.torvelio.ggdr.api.Api;
 import com.yang.base.utils.system.SPUtil;
 
@@ -65,6 +66,13 @@ public final class TestSupport {
             throw new IllegalStateException("the shop server was started outside this class loader");
         }
         return sServer.store();
+    }
+
+    /** Puts a row into a section of the server stand-in's data. */
+    public static void put(String section, String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        store().add(section, o);
     }
 
     /** Runs the main looper until done holds (network answers come back on it), or fails after 60 s. */

@@ -196,11 +196,8 @@ public class UnreadAndPushTest {
         Store store = TestSupport.store();
         String uid = Store.str(store.find("users", "mobile", login()), "id");
         for (String sn : new String[]{"202401011200001", "202401011200002"}) {
-            String[] kv = {"user_id", uid, "order_id", "101", "order_sn", sn, "state", "订单已发货", "logo", "", "name", "名片",
-                    "is_look", "1", "add_time", Store.now()};
-            JsonObject n = new JsonObject();
-            for (int i = 0; i < kv.length; i += 2) n.addProperty(kv[i], kv[i + 1]);
-            store.add("order_news", n);
+            TestSupport.put("order_news", "user_id", uid, "order_id", "101", "order_sn", sn, "state", "订单已发货", "logo", "",
+                    "name", "名片", "is_look", "1", "add_time", Store.now());
         }
         MainActivity main = home();
         TextView number = main.findViewById(R.id.tv_home_title_news_number);

@@ -90,8 +90,8 @@ public class BankCardTest {
     @Test
     public void chosenCardIsUsedForTheWithdrawal() {
         String uid = MeRest.newUser();
-        MeRest.put("bank_cards", "user_id", uid, "name", "赵六", "account", "6222020000001111", "openbank", "中国工商银行", "add_time", "1700000001");
-        MeRest.put("bank_cards", "user_id", uid, "name", "赵六", "account", "6217000000002222", "openbank", "中国建设银行", "add_time", "1700000002");
+        TestSupport.put("bank_cards", "user_id", uid, "name", "赵六", "account", "6222020000001111", "openbank", "中国工商银行", "add_time", "1700000001");
+        TestSupport.put("bank_cards", "user_id", uid, "name", "赵六", "account", "6217000000002222", "openbank", "中国建设银行", "add_time", "1700000002");
         PutForwardActivity pf = MeRest.start(PutForwardActivity.class, new Intent().putExtra(PutForwardActivity.MONEY, "0.00"));
         TestSupport.waitFor(() -> "中国建设银行".equals(MeRest.text(pf, R.id.tv_pf_bank_name)));
         pf.findViewById(R.id.ll_pf_bank_not_null).performClick();

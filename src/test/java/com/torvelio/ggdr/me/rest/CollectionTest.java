@@ -31,7 +31,7 @@ public class CollectionTest {
     @Test
     public void goodsAreOpenedAndRemoved() {
         String uid = MeRest.newUser();
-        MeRest.put("collections", "user_id", uid, "cid", "1", "type", "1", "add_time", "1703000000");
+        TestSupport.put("collections", "user_id", uid, "cid", "1", "type", "1", "add_time", "1703000000");
         MyCollectionActivity a = MeRest.start(MyCollectionActivity.class, new Intent());
         RecyclerView goods = MeRest.page(a.findViewById(R.id.vp_collection), 0).findViewById(R.id.mRefreshView);
         MeRest.waitRows(goods, 1);
@@ -53,7 +53,7 @@ public class CollectionTest {
     @Test
     public void goodsOffSaleDoNotOpen() {
         String uid = MeRest.newUser();
-        MeRest.put("collections", "user_id", uid, "cid", "999", "type", "1", "add_time", "1703000000");
+        TestSupport.put("collections", "user_id", uid, "cid", "999", "type", "1", "add_time", "1703000000");
         MyCollectionActivity a = MeRest.start(MyCollectionActivity.class, new Intent());
         RecyclerView goods = MeRest.page(a.findViewById(R.id.vp_collection), 0).findViewById(R.id.mRefreshView);
         MeRest.waitRows(goods, 1);
@@ -65,7 +65,7 @@ public class CollectionTest {
     @Test
     public void shopsAreOpenedAndRemoved() {
         String uid = MeRest.newUser();
-        MeRest.put("collections", "user_id", uid, "cid", "1", "type", "2", "add_time", "1703000000");
+        TestSupport.put("collections", "user_id", uid, "cid", "1", "type", "2", "add_time", "1703000000");
         MyCollectionActivity a = MeRest.start(MyCollectionActivity.class, new Intent());
         ViewPager pager = a.findViewById(R.id.vp_collection);
         View page = MeRest.page(pager, 1);

@@ -35,8 +35,8 @@ public class CouponNewsTest {
     @Test
     public void couponsAreListedByStateWithCountsOnTheTabs() {
         String uid = MeRest.newUser();
-        MeRest.put("user_coupons", "user_id", uid, "coupon_id", "1", "status", "1");
-        MeRest.put("user_coupons", "user_id", uid, "coupon_id", "2", "status", "2");
+        TestSupport.put("user_coupons", "user_id", uid, "coupon_id", "1", "status", "1");
+        TestSupport.put("user_coupons", "user_id", uid, "coupon_id", "2", "status", "2");
 
         MeCouponActivity a = MeRest.start(MeCouponActivity.class, new Intent());
         SlidingTabLayout tabs = a.findViewById(R.id.tl_coupon);
@@ -57,7 +57,7 @@ public class CouponNewsTest {
     @Test
     public void orderMessageOpensTheOrderAndIsThenRead() {
         String uid = MeRest.newUser();
-        MeRest.put("order_news", "user_id", uid, "order_id", "101", "order_sn", "202401011200001",
+        TestSupport.put("order_news", "user_id", uid, "order_id", "101", "order_sn", "202401011200001",
                 "state", "订单已支付，待发货", "logo", "", "name", "高档铜版纸名片", "is_look", "1", "add_time", Store.now());
 
         Intent push = new Intent().putExtra("JPJump", "1");

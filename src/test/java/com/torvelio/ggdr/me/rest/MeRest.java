@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.gson.JsonObject;
 import com.torvelio.ggdr.TestSupport;
 import com.torvelio.ggdr.api.ApiService;
 import com.torvelio.ggdr.api.Api;
@@ -109,13 +108,6 @@ final class MeRest {
         }
         STARTED.clear();
         debounceOff();
-    }
-
-    /** Puts a row into a section of the server stand-in's data. */
-    static void put(String section, String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        TestSupport.store().add(section, o);
     }
 
     static RecyclerView list(Activity a) {

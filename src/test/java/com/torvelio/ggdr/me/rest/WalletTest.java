@@ -122,7 +122,7 @@ public class WalletTest {
         a.findViewById(R.id.tv_pf_bank_null).performClick();
         assertEquals(AddBankCardActivity.class.getName(), MeRest.next(a).getComponent().getClassName());
 
-        MeRest.put("bank_cards", "user_id", uid, "name", "王五", "account", "6225880000001111", "openbank", "招商银行", "add_time", Store.now());
+        TestSupport.put("bank_cards", "user_id", uid, "name", "王五", "account", "6225880000001111", "openbank", "招商银行", "add_time", Store.now());
         EventBus.getDefault().post(new AddBankEvent());
         TestSupport.waitFor(() -> "招商银行".equals(MeRest.text(a, R.id.tv_pf_bank_name)));
         submit(a, "100");
