@@ -277,7 +277,7 @@ public interface ApiService {
      * 获取城市列表
      */
     @FormUrlEncoded
-    @POST("app.php?App&c=Main&a=getcitys")
+    @POST("app.php?m=App&c=Main&a=getcitys")
     Observable<BaseBean<CitysBean>> getmCitys(@FieldMap Map<String, Object> data);
 
     /**
@@ -516,7 +516,7 @@ public interface ApiService {
      * @return
      */
     @FormUrlEncoded
-    @POST("app.php?m=&c=order&a=payOrder")
+    @POST("app.php?m=App&c=order&a=payOrder")
     Observable<BaseBean<ZFBWeChatBean>> paymentProcessingOrderLogic(@FieldMap Map<String, Object> map);
 
 
