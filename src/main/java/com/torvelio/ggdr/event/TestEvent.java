@@ -21,7 +21,7 @@ public class TestEvent {
         EventBus.getDefault().register(this);
 
         //注销observer
-        EventBus.getDefault().unregister(true);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
