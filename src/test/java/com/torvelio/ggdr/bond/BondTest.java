@@ -113,6 +113,8 @@ public class BondTest {
         bond.findViewById(R.id.text_receive_but).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("1000.00", ((TextView) pay.findViewById(R.id.pay_order_price)).getText().toString());
+        pay.findViewById(R.id.pay_order_confirm).performClick(); // nothing chosen yet
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         pay.findViewById(R.id.pay_order_zfb_liner).performClick();
         pay.findViewById(R.id.pay_order_confirm).performClick();
         assertEquals(PaymentFailedActivity.class.getName(), next(bond).getComponent().getClassName());

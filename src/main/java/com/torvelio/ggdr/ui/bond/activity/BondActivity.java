@@ -198,6 +198,7 @@ public class BondActivity extends BaseActivity<BondPresenter> implements BondCon
             // Both store cases read mBean, which only getBondSuccess sets, so they need the bond
             // data to have loaded.
             case R.id.select_Flagship_lin:
+                if (mBean == null) break;
                 // Clear both icons first so only the tapped store shows as selected.
                 setSelectStyles();
                 selectFlagshipImg.setImageResource(R.mipmap.apply_merchants_selected);
@@ -205,6 +206,7 @@ public class BondActivity extends BaseActivity<BondPresenter> implements BondCon
                 textPrice.setText(mBean.getFlagship_store_margin());
                 break;
             case R.id.select_ordinary_Lin:
+                if (mBean == null) break;
                 setSelectStyles();
                 selectOrdinaryImg.setImageResource(R.mipmap.apply_merchants_selected);
                 type = "1";
@@ -335,7 +337,7 @@ public class BondActivity extends BaseActivity<BondPresenter> implements BondCon
      * 1为微信支付
      * 2 为支付宝支付
      */
-    int select_position = 1;
+    int select_position = 0;
     /**
      * Set on confirm and read when the order comes back. Any value other than 2 takes the Alipay
      * path.
