@@ -189,7 +189,13 @@ public class BondTest {
         String uid = login("13955500184", "13800000000");
         store.remove("bank_cards", "user_id", uid);
         ReturnBondActivity ret = Robolectric.buildActivity(ReturnBondActivity.class).setup().get();
-        TestSupport.waitFor(() -> ret.findViewById(R.id.tv_pf_bank_null).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> ret.findViewById(R.id.tv_pf_bank_null).getVisibility() == View.VISIBLE
+                && !text(ret, R.id.act_return_bond_amount).isEmpty());
+        reason(ret, 0);
+        ShadowLooper.idleMainLooper();
+        ret.findViewById(R.id.Determine_btn).performClick();
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
         ret.findViewById(R.id.tv_pf_bank_null).performClick();
         AddBankCardActivity add = start(next(ret));
         ((TextView) add.findViewById(R.id.et_add_bank_card_name)).setText("李四");

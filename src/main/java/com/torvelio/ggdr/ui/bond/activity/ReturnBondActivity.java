@@ -154,9 +154,11 @@ public class ReturnBondActivity extends BaseActivity<ReturnBondPresenter> implem
                 // while the password dialog is open is not sent.
                 title = mRefundreason.getText().toString();
                 description = act_return_bond_reason.getText().toString();
-                // Only the reason is required; the free-text description may be empty.
+                // The reason and a bank card are required; the free-text description may be empty.
                 if (StringUtil.isEmpty(title)) {
                     showToast("请选择退款原因");
+                } else if (StringUtil.isEmpty(bankId)) {
+                    showToast("请选择银行卡");
                 }else {
                     initPassword();
                 }
@@ -202,7 +204,10 @@ public class ReturnBondActivity extends BaseActivity<ReturnBondPresenter> implem
             public void onClick(View view) {
                 // Copies the chosen reason's name into the form. Determine_btn reads the reason
                 // from this view, not from the adapter.
-                mRefundreason.setText(refund_reason_Adapter.getAllData().get(refund_reason_Adapter.getCurPosition()).getName());
+                int pos = refund_reason_Adapter.getCurPosition();
+                if (pos >= 0 && pos < refund_reason_Adapter.getAllData().size()) {
+                    mRefundreason.setText(refund_reason_Adapter.getAllData().get(pos).getName());
+                }
                 refund_reasonDialog.dismiss();
             }
         });
