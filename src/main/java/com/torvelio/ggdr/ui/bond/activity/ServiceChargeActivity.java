@@ -145,11 +145,12 @@ public class ServiceChargeActivity extends BaseActivity<ServiceChargePresenter> 
         // Clearing before adding keeps repeated loads from duplicating rows.
         commonAdapter.clearData();
         commonAdapter.addAllData(bean.getList());
-        // The first plan becomes the default selection. get(0) throws IndexOutOfBoundsException if
-        // the list is empty.
-        act_become_vip_price_text.setText(String.format("¥%s", bean.getList().get(0).getPay_money()));
-        month = bean.getList().get(0).getMonth();
-        account = bean.getList().get(0).getPay_money();
+        // The first plan becomes the default selection when the list is not empty.
+        if (!bean.getList().isEmpty()) {
+            act_become_vip_price_text.setText(String.format("¥%s", bean.getList().get(0).getPay_money()));
+            month = bean.getList().get(0).getMonth();
+            account = bean.getList().get(0).getPay_money();
+        }
         balance = bean.getYueMoney();
         act_become_vip_price_statusStr.setText(bean.getStatusStr());
     }
