@@ -597,8 +597,10 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
                 indexTwo = -1;
                 twoAdapter.clearData();
                 twoAdapter.addAllData(oneAdapter.getAllData().get(position).getSub());
+                threeAdapter.clearData();
                 oneAdapter.notifyDataSetChanged();
                 twoAdapter.notifyDataSetChanged();
+                threeAdapter.notifyDataSetChanged();
             }
         });
         // 设置二级其他点击事件
@@ -700,19 +702,11 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
     }
 
     /**
-     * Sends the same parameters as requestData: the current page and the active category, sales
+     * Reloads the list from the first page through requestData with the active category, sales
      * and price filters.
      */
     private void initScreen() {
-        Map<String, Object> data = new HashMap<>();
-        data.put("key", SPConfig.isKey());
-        data.put("shop_id", id);
-        data.put("page", getPage());
-        data.put("pagesize", getPageSize());
-        data.put("item_cate_id", item_cate_id);
-        data.put("sales", shop_sales);
-        data.put("price", shop_price);
-        getPresenter().getShop(data);
+        startRefresh();
     }
 
     /**
@@ -1111,13 +1105,17 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         // Pre-fills the second list (and, for three levels, the third) from the first entry,
         // matching indexOne's default of 0.
         oneAdapter.addAllData(bean.getList());
-        twoAdapter.addAllData(bean.getList().get(0).getSub());
+        if (StringUtil.isListNotEmpty(bean.getList())) {
+            twoAdapter.addAllData(bean.getList().get(0).getSub());
+        }
 
         // The third list is shown only when the server reports "3" levels.
         if ("3".equals(bean.getNum())) {
             threeAdapter.clearData();
             lvsPwClassThree.setVisibility(View.VISIBLE);
-            threeAdapter.addAllData(bean.getList().get(0).getSub().get(0).getSub());
+            if (StringUtil.isListNotEmpty(bean.getList()) && StringUtil.isListNotEmpty(bean.getList().get(0).getSub())) {
+                threeAdapter.addAllData(bean.getList().get(0).getSub().get(0).getSub());
+            }
         } else {
             lvsPwClassThree.setVisibility(View.GONE);
         }
@@ -1141,7 +1139,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSucEvent(LoginSucEvent event) {
-        requestData();
+        startRefresh();
     }
 
     @Override
