@@ -151,9 +151,17 @@ public class BusinessInformationActivity extends BaseActivity<BusinessInformatio
 
                 // Same order as the first option, but the shop point is first converted with
                 // bd_decrypt: element [1] fills the longitude slot and [0] the latitude slot.
-                // parseDouble throws if the shop details have not arrived yet (null) or a
+                // Nothing happens if the shop details have not arrived yet (null) or a
                 // coordinate is not numeric.
-                PopupWindowUtil.gaodeClick(mContext,latitude_longitude,location_latitude,location_address,PopupWindowUtil.bd_decrypt(Double.parseDouble(shop_latitude), Double.parseDouble(shop_longitude))[1]+"",PopupWindowUtil.bd_decrypt(Double.parseDouble(shop_latitude), Double.parseDouble(shop_longitude))[0]+"",shop_address);
+                double lat;
+                double lng;
+                try {
+                    lat = Double.parseDouble(shop_latitude);
+                    lng = Double.parseDouble(shop_longitude);
+                } catch (NumberFormatException | NullPointerException e) {
+                    return;
+                }
+                PopupWindowUtil.gaodeClick(mContext,latitude_longitude,location_latitude,location_address,PopupWindowUtil.bd_decrypt(lat, lng)[1]+"",PopupWindowUtil.bd_decrypt(lat, lng)[0]+"",shop_address);
 
 
 
