@@ -171,6 +171,9 @@ public class ProductTest {
         assertEquals("59.00", spec(R.id.dialog_commodity_details_specification_price_tv));
         assertEquals("库存50", spec(R.id.dialog_commodity_details_specification_stock_tv));
 
+        number.setText("");   // a cleared quantity counts as 0
+        click(d.findViewById(R.id.dialog_commodity_details_specification_number_add_tv));
+        assertEquals("1", number.getText().toString());
         click(d.findViewById(R.id.dialog_commodity_details_specification_number_add_tv));
         assertEquals("2", number.getText().toString());
         number.setText("60");

@@ -566,23 +566,26 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                                             // inventory, model name and name are copied into fresh
                                             // SonBeanX objects, so the entries in CateList are not
                                             // modified.
-                                            for (CommodityDetailsBean.CateBean.SonBeanX.SonBean sonBean : CateList.get(ClassPosition).getSon().get(position).getSon()) {
+                                            for (CommodityDetailsBean.CateBean.SonBeanX.SonBean sonBean : ArrayAdapter[ClassPosition].getAllData().get(position).getSon()) {
                                                 CommodityDetailsBean.CateBean.SonBeanX parent = new CommodityDetailsBean.CateBean.SonBeanX();
                                                 parent.setId(sonBean.getId());
                                                 parent.setInventory(sonBean.getInventory());
                                                 parent.setModel_name(sonBean.getModel_name());
                                                 parent.setName(sonBean.getName());
                                                 // Row 0 takes its nested lists from row 1, and row 1
-                                                // takes them from row 0. The loop leaves each copy
-                                                // holding the son list of the other row's last
-                                                // value.
+                                                // takes them from row 0. Each copy gets the son list
+                                                // of the other row's value with the same id.
                                                 if (ClassPosition != 0) {
                                                     for (CommodityDetailsBean.CateBean.SonBeanX string : CateList.get(ClassPosition - 1).getSon()) {
-                                                        parent.setSon(string.getSon());
+                                                        if (string.getId().equals(sonBean.getId())) {
+                                                            parent.setSon(string.getSon());
+                                                        }
                                                     }
                                                 } else {
                                                     for (CommodityDetailsBean.CateBean.SonBeanX string : CateList.get(ClassPosition + 1).getSon()) {
-                                                        parent.setSon(string.getSon());
+                                                        if (string.getId().equals(sonBean.getId())) {
+                                                            parent.setSon(string.getSon());
+                                                        }
                                                     }
                                                 }
                                                 templist.add(parent);
@@ -634,6 +637,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                                             SelectOnclick();
                                             ArrayAdapter[ClassPosition].notifyDataSetChanged();
                                         } else {
+                                            parameter.remove(CateList.get(ClassPosition).getName());
                                             PositionArray[ClassPosition] = -1;
                                             ArrayAdapter[ClassPosition].notifyDataSetChanged();
                                         }
@@ -708,7 +712,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                     if (dialogCommodityDetailsSpecificationStockTv.getText().toString().equals("暂无库存")) {
                         showToast("暂无库存");
                     } else {
-                        int number = Integer.valueOf(dialogCommodityDetailsSpecificationNumberTv.getText().toString()) + 1;
+                        int number = NumberUtil.getInteger(dialogCommodityDetailsSpecificationNumberTv.getText().toString()) + 1;
                         if (number > Stock) {
                             showToast("用户商品库存不足");
                         } else {
@@ -728,7 +732,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                     if (dialogCommodityDetailsSpecificationStockTv.getText().toString().equals("暂无库存")) {
                         showToast("暂无库存");
                     } else {
-                        int number = Integer.valueOf(dialogCommodityDetailsSpecificationNumberTv.getText().toString()) - 1;
+                        int number = NumberUtil.getInteger(dialogCommodityDetailsSpecificationNumberTv.getText().toString()) - 1;
                         // This button never takes the quantity below 1.
                         if (number < 1) {
                             showToast("亲，至少需要选取一件商品哟");
@@ -836,7 +840,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         List<String> integers = new ArrayList<>();
         for (int i = 0; i < PositionArray.length; i++) {
             if (PositionArray[i] != -1) {
-                parameter.put(CateList.get(i).getName(), CateList.get(i).getSon().get(PositionArray[i]).getId());
+                parameter.put(CateList.get(i).getName(), ArrayAdapter[i].getAllData().get(PositionArray[i]).getId());
                 integers.add("1");
             }
         }
@@ -856,9 +860,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             Map<String, Object> data = new HashMap<>();
             data.put("key", SPConfig.isKey());
             data.put("item_id", item_id);
-            data.put("style1", CateList.get(0).getSon().get(PositionArray[0]).getId());
+            data.put("style1", ArrayAdapter[0].getAllData().get(PositionArray[0]).getId());
             if (integers.size() == 2) {
-                data.put("style2", CateList.get(1).getSon().get(PositionArray[1]).getId());
+                data.put("style2", ArrayAdapter[1].getAllData().get(PositionArray[1]).getId());
             }
             getPresenter().getItemCates(data);
         }
@@ -933,7 +937,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             length = data.getStringExtra("length");
             width = data.getStringExtra("width");
             tvDialogSpeCustomized.setText(String.format("长：%s%s　　宽：%s%s", length, units, width, units));
-            if (StringUtil.isNotEmpty(dialogCommodityDetailsSpecificationPriceTv.getText().toString())) {
+            if (StringUtil.isNotEmpty(dialogCommodityDetailsSpecificationPriceTv.getText().toString()) && StringUtil.isNotEmpty(price)) {
                 // The shown price is length × width × unit price, rounded to two decimals. For
                 // example, 2 × 1.5 × 10 gives "30.00". Anything that rounds to 0.00 or below, such
                 // as 0.1 × 0.01 × 1, is shown as 0.01. price is set only by getItemCatesSuccess,
@@ -1003,6 +1007,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             tv_commodity_details_parameter.setCompoundDrawablesWithIntrinsicBounds(null,
                     null, getResources().getDrawable(R.mipmap.wallet_arrow), null);
             ll_commodity_details_parameter.setEnabled(true);
+            serviceBeanCommonProductParametersAdapter.clearData();
             serviceBeanCommonProductParametersAdapter.addAllData(bean.getParams());
         }
         intro_img = bean.getIntro_img();
