@@ -189,6 +189,8 @@ public class CheckoutTest {
     public void wechatWithoutTheAppSaysSo() {
         ConfirmOrderActivity c = confirm(buyNow("2", "1005", "1", "", ""));
         Dialog pay = submit(c);
+        click(pay.findViewById(R.id.pay_order_confirm)); // nothing chosen yet
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         click(pay.findViewById(R.id.pay_order_wx_liner));
         click(pay.findViewById(R.id.pay_order_confirm));
         TestSupport.waitFor(() -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));

@@ -617,7 +617,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
         payDialog.show();
     }
 
-    int select_position = 1;
+    int select_position = 0;
     int zfType = 1;
 
     @Override
