@@ -92,15 +92,19 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         uiSettings.setLogoBottomMargin(-50);//隐藏logo
         uiSettings.setZoomControlsEnabled(false);//隐藏加减号
         // The stored latitude and longitude must already be numeric strings; a missing value falls
-        // back to "", and parseDouble then throws.
-        lat = Double.parseDouble(String.valueOf(SPUtil.get(getActivity(), "latitude", "")));
-        lon = Double.parseDouble(String.valueOf(SPUtil.get(getActivity(), "longitude", "")));
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 16));
-        MarkerOptions options = new MarkerOptions();
-        options.position(new LatLng(lat, lon));
-        // This own-position marker is never given an object, so onMarkerClick ignores it.
-        options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.merchants_map_my)));
-        aMap.addMarker(options);
+        // back to "", and then no camera move or own-position marker is made.
+        String latStr = String.valueOf(SPUtil.get(getActivity(), "latitude", ""));
+        String lonStr = String.valueOf(SPUtil.get(getActivity(), "longitude", ""));
+        if (StringUtil.isNotEmpty(latStr) && StringUtil.isNotEmpty(lonStr)) {
+            lat = Double.parseDouble(latStr);
+            lon = Double.parseDouble(lonStr);
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 16));
+            MarkerOptions options = new MarkerOptions();
+            options.position(new LatLng(lat, lon));
+            // This own-position marker is never given an object, so onMarkerClick ignores it.
+            options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.merchants_map_my)));
+            aMap.addMarker(options);
+        }
     }
 
     @Override
