@@ -376,6 +376,8 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsContract.Presenter> i
             public void fail(String error, ResponseInfo info) {
                 bannerI++;
                 LogUtil.getInstance().e("上传失败" + info.error);
+                dismissLoadingDialog();
+                showToast("上传失败");
             }
         });
     }
@@ -689,6 +691,7 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsContract.Presenter> i
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 indexTwo = position;
+                indexThree = -1;
                 twoAdapter.notifyDataSetChanged();
                 threeAdapter.clearData();
                 // Column three is filled only when the chosen second-level entry has children of
@@ -922,6 +925,8 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsContract.Presenter> i
             @Override
             public void fail(String error, ResponseInfo info) {
                 LogUtil.getInstance().e("上传失败1" + info.error);
+                dismissLoadingDialog();
+                showToast("上传失败");
             }
         });
     }
