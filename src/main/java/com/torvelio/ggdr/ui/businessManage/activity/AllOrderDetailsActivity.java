@@ -215,6 +215,7 @@ public class AllOrderDetailsActivity extends BaseActivity<AllOrderDetailsContrac
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 220);
         edt.setSelection(edt.getText().toString().length());
