@@ -92,6 +92,9 @@ public class EditGoodsSpecActivity extends BaseActivity<EditGoodsSpecContract.Pr
                     showToast("请添加商品规格类型");
                     return;
                 }
+                if (bean == null) {
+                    return;
+                }
                 EditGoodsSpecReqBean reqBean = new EditGoodsSpecReqBean();
                 // Id and model id come from the first entry of the loaded details, so submitting
                 // depends on the details having arrived.
