@@ -243,7 +243,7 @@ public class EvaluateManageActivity extends BaseActivityRefresh<EvaluateManageCo
         });
 
         // 软键盘收起时关闭弹窗
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect r = new Rect();
@@ -256,6 +256,13 @@ public class EvaluateManageActivity extends BaseActivityRefresh<EvaluateManageCo
                         mPopupWindow.dismiss();
                     }
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
 
