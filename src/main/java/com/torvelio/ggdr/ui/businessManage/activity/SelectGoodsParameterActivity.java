@@ -189,7 +189,9 @@ public class SelectGoodsParameterActivity extends BaseActivity<GoodsSpecDetailsC
 
                     }
                 };
-                recyclerView.addItemDecoration(new GridItemDecoration(mContext, 5, R.color.white));
+                if (recyclerView.getLayoutManager() == null) {
+                    recyclerView.addItemDecoration(new GridItemDecoration(mContext, 5, R.color.white));
+                }
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                 recyclerView.setAdapter(adapter);
                 // A group with no values leaves its grid empty.
@@ -259,7 +261,7 @@ public class SelectGoodsParameterActivity extends BaseActivity<GoodsSpecDetailsC
                             if (StringUtil.isListNotEmpty(mAdapter.getDataByPosition(1).getSon())) {
                                 for (PropertyByModelBean.ListBean.SonBean bean : mAdapter.getDataByPosition(1).getSon()) {
                                     if (bean.isCheck()) {
-                                        bean.setFatherName(mAdapter.getDataByPosition(0).getName());
+                                        bean.setFatherName(mAdapter.getDataByPosition(1).getName());
                                         datas2.add(bean);
                                     }
                                 }
@@ -334,7 +336,7 @@ public class SelectGoodsParameterActivity extends BaseActivity<GoodsSpecDetailsC
         if (StringUtil.isListNotEmpty(mAdapter.getDataByPosition(1).getSon())) {
             for (PropertyByModelBean.ListBean.SonBean bean : mAdapter.getDataByPosition(1).getSon()) {
                 if (bean.isCheck()) {
-                    bean.setFatherName(mAdapter.getDataByPosition(0).getName());
+                    bean.setFatherName(mAdapter.getDataByPosition(1).getName());
                     datas2.add(bean);
                 }
             }
