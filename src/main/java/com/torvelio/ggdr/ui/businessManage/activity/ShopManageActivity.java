@@ -167,8 +167,9 @@ public class ShopManageActivity extends BaseActivity<ShopManageContract.Presente
 
                         @Override
                         public void fail(String key, ResponseInfo info) {
-                            // Only closes the loading dialog, with no toast, and nothing is saved.
+                            // Closes the loading dialog and shows a toast; nothing is saved.
                             dismissLoadingDialog();
+                            showToast("上传失败");
                             LogUtil.getInstance().e("上传失败" + info.error);
                         }
                     });
@@ -536,19 +537,14 @@ public class ShopManageActivity extends BaseActivity<ShopManageContract.Presente
                         break;
                     case REQUEST_BANNER:
                         if (StringUtil.isListNotEmpty(selectBannerImgs)) {
-                            // Keeps remote (server) banners and drops earlier local picks;
-                            // iterating backwards keeps indices valid while removing.
-                            for (int i = selectBannerImgs.size() - 1; i >= 0; i--) {
-                                if (!selectBannerImgs.get(i).getPath().contains("http")) {
-                                    selectBannerImgs.remove(i);
-                                }
-                            }
+                            // The picker result holds the full selection, including any server
+                            // banners still selected, so the previous list is dropped.
+                            selectBannerImgs.clear();
                         }
                         for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
 
-                            // Picker item i is added only when i is past the current size. For
-                            // example, with 1 remote banner kept and 3 picked items returned,
-                            // items 1 and 2 are added, giving 3 in total.
+                            // Picker item i is added only when i is past the current size. As the
+                            // list was just cleared, every picked item is added.
                             if (selectBannerImgs.size() - 1 < i) {
                                 selectBannerImgs.add(PictureSelector.obtainMultipleResult(data).get(i));
                             }
