@@ -89,18 +89,20 @@ public class CouponManageFragment extends BaseFragmentRefresh<CouponManageContra
                 // 金额位数较多时缩小字号
                 if (!TextUtils.isEmpty(bean.getMoney())) {
                     // Length counts every character, including any decimal point, so "100.00" gets
-                    // 16 and 10. Lengths other than 4, 5 or 6 leave whatever sizes this recycled
-                    // holder last had.
-                    if (bean.getMoney().length() == 6) {
+                    // 16 and 10. Longer amounts use the smallest sizes and shorter ones the largest.
+                    if (bean.getMoney().length() >= 6) {
                         view.setTextSize(16);
                         view1.setTextSize(10);
                     } else if (bean.getMoney().length() == 5) {
                         view.setTextSize(20);
                         view1.setTextSize(12);
-                    } else if (bean.getMoney().length() == 4) {
+                    } else {
                         view.setTextSize(28);
                         view1.setTextSize(14);
                     }
+                } else {
+                    view.setTextSize(28);
+                    view1.setTextSize(14);
                 }
                 holder.setText(R.id.txt_price_available, "满" + bean.getThreshold_price() + "可用");
                 holder.setText(R.id.txt_date, "有效期：" + DateUtil.timeStampStrtimeType(bean.getStart_time(), false) + "至" + DateUtil.timeStampStrtimeType(bean.getEnd_time(), false));
