@@ -18,6 +18,11 @@ public class AMapLocation {
         this.poiName = poiName;
     }
 
+    /** 0: the stand-in reports only successful fixes. */
+    public int getErrorCode() {
+        return 0;
+    }
+
     public double getLatitude() {
         return latitude;
     }

@@ -48,12 +48,14 @@ public class AMapLocUtils implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         Log.e("--定位成功--", "onLocationChanged: --高德定位--：" + aMapLocation.toString());
-        // These values are stored before the listener is notified, so the listener can already
-        // read them through SPUtil.
-        SPUtil.put(MyApp.getAppContext(), "latitude", aMapLocation.getLatitude());
-        SPUtil.put(MyApp.getAppContext(), "longitude", aMapLocation.getLongitude());
-        SPUtil.put(MyApp.getAppContext(), "city", aMapLocation.getCity());
-        SPUtil.put(MyApp.getAppContext(), "address", aMapLocation.getAddress());
+        // On a successful fix these values are stored before the listener is notified, so the
+        // listener can already read them through SPUtil.
+        if (aMapLocation.getErrorCode() == 0) {
+            SPUtil.put(MyApp.getAppContext(), "latitude", aMapLocation.getLatitude());
+            SPUtil.put(MyApp.getAppContext(), "longitude", aMapLocation.getLongitude());
+            SPUtil.put(MyApp.getAppContext(), "city", aMapLocation.getCity());
+            SPUtil.put(MyApp.getAppContext(), "address", aMapLocation.getAddress());
+        }
         Log.e("LOCATION_LATITUDE", String.valueOf(SPUtil.get(MyApp.getAppContext(), "latitude", "")));
         Log.e("LOCATION_LONGITUDE", String.valueOf(SPUtil.get(MyApp.getAppContext(), "longitude", "")));
         mLonLatListener.getLonLat(aMapLocation);
