@@ -94,6 +94,19 @@ public class StartTest {
     }
 
     @Test
+    public void aFailedStartPageStillLeadsOn() {
+        JsonObject config = TestSupport.store().object("config");
+        JsonArray guide = config.getAsJsonArray("guide");
+        config.remove("guide"); // the server answers the start page with an error
+        try {
+            WelcomeActivity welcome = launch(PackageManager.PERMISSION_GRANTED);
+            assertEquals(GuideActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            config.add("guide", guide);
+        }
+    }
+
+    @Test
     public void laterStartGoesStraightToMain() {
         SPUtil.put(app, "Welcome_State", true);
         WelcomeActivity welcome = launch(PackageManager.PERMISSION_GRANTED);

@@ -37,6 +37,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     @BindView(R.id.iv_welcome)
     ImageView iv_welcome;
     private CountDownTimer mCountDownTimer;
+    private CountDownTimer mStoppedTimer;
     private PromptDialog mPromptDialog;
     /**
      * Starts true, so the first Ctrl+'<' key-up is swallowed even without a swallowed key-down.
@@ -98,7 +99,18 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         PermissionPresenter.getInstance().destroy();
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
+            mStoppedTimer = mCountDownTimer;
             mCountDownTimer = null;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mStoppedTimer != null && mCountDownTimer == null) {
+            mCountDownTimer = mStoppedTimer;
+            mStoppedTimer = null;
+            mCountDownTimer.start();
         }
     }
 
@@ -218,6 +230,15 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     @Override
     public void showErrorMsg(String errorMsg) {
         showToast(errorMsg);
+        PermissionPresenter.getInstance().init(this)
+                .addPermission(Manifest.permission.READ_PHONE_STATE)
+                .addPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermission(Manifest.permission.CAMERA)
+                .addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .addPermission(Manifest.permission.RECORD_AUDIO)
+                .requestPermissions(this);
     }
 
     @Override
