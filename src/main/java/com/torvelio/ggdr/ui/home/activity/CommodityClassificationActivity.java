@@ -272,7 +272,9 @@ public class CommodityClassificationActivity extends BaseActivityRefresh<Commodi
                 public void onAnimationEnd(Animator animation) {
                     // Panel and mask become GONE only after their fade or slide finishes, so they
                     // stay visible while animating.
-                    ll_pw_class_layout.setVisibility(View.GONE);
+                    if (!isShowing) {
+                        ll_pw_class_layout.setVisibility(View.GONE);
+                    }
                 }
 
                 @Override
@@ -293,7 +295,9 @@ public class CommodityClassificationActivity extends BaseActivityRefresh<Commodi
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    commodityClassificationMaskView.setVisibility(View.GONE);
+                    if (!isShowing) {
+                        commodityClassificationMaskView.setVisibility(View.GONE);
+                    }
                 }
 
                 @Override
@@ -458,9 +462,10 @@ public class CommodityClassificationActivity extends BaseActivityRefresh<Commodi
                 twoAdapter.addAllData(oneAdapter.getAllData().get(position).getSub());
                 oneAdapter.notifyDataSetChanged();
                 twoAdapter.notifyDataSetChanged();
-                // Requires the chosen level-one entry to have at least one level-two child; get(0)
-                // on an empty list throws IndexOutOfBoundsException.
-                if (StringUtil.isListNotEmpty(
+                // Level three is previewed only when the chosen level-one entry has at least one
+                // level-two child.
+                if (StringUtil.isListNotEmpty(oneAdapter.getAllData().get(position).getSub())
+                        && StringUtil.isListNotEmpty(
                         oneAdapter.getAllData().get(position).getSub().get(0).getSub())) {
                     threeAdapter.clearData();
                     threeAdapter.addAllData(
