@@ -275,6 +275,12 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
         mBannerHome.stopAutoPlay();
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeMessages(MSG_SET_ALIAS);
+        super.onDestroy();
+    }
+
     /**
      * selectCity、search、message_center
      */
