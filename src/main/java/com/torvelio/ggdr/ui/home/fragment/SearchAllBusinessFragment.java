@@ -173,9 +173,10 @@ public class SearchAllBusinessFragment extends BaseFragmentRefresh<SearchAllBusi
                 holder.setText(R.id.tv_score_rv_item_home_hot_business_layout, String.valueOf(listBean.getPraise_rate() + "分"));
                 holder.setText(R.id.tv_address_rv_item_home_hot_business_layout, listBean.getAddress());
                 TextView pass = (TextView) holder.getView(R.id.tv_name_rv_item_home_hot_business_layout);
+                pass.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 if (listBean.getShop_type() != null) {
                     // "1" removes the end icon and "2" shows the merchant label. A null or any
-                    // other value leaves the name's compound drawables as they were.
+                    // other value leaves the name without compound drawables.
                     switch (listBean.getShop_type()) {
                         case "1":
                             Drawable drawable = null;
