@@ -402,4 +402,12 @@ public class BingMobileActivity extends BaseActivity<BingMobilePresenter> implem
     public void showErrorView() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        super.onDestroy();
+    }
 }
