@@ -116,7 +116,9 @@ public class LoginMobileFragment extends BaseFragment<LoginPresenter> implements
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
                     EventBusUtil.post(new LoginSucEvent());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                     showToast("登录成功");
 
                     break;
