@@ -188,7 +188,11 @@ public class ApplicationDrawbackActivity extends BaseActivity<ApplicationDrawbac
         commonAdapter = new CommonAdapter<ApplicationDrawbackBean.ListBean>(this, R.layout.act_application_drawback_goods_item) {
             @Override
             protected void convert(ViewHolder holder, ApplicationDrawbackBean.ListBean data, int position) {
-                GlideUtil.loadImg(ApplicationDrawbackActivity.this, data.getItem_img(), (ImageView) holder.getView(R.id.application_drawback_goods_item_img));
+                String img = data.getItem_img();
+                if (!TextUtils.isEmpty(img) && !img.startsWith("http")) {
+                    img = "http://img.shop.example/" + img;
+                }
+                GlideUtil.loadImg(ApplicationDrawbackActivity.this, img, (ImageView) holder.getView(R.id.application_drawback_goods_item_img));
                 holder.setText(R.id.application_drawback_goods_item_sku, data.getSku_name());
                 holder.setText(R.id.application_drawback_goods_item_title, data.getItem_name());
                 if (data.isSelect()) {
@@ -213,7 +217,7 @@ public class ApplicationDrawbackActivity extends BaseActivity<ApplicationDrawbac
                     // Every row with the clicked row's item_id is set to the opposite of the
                     // clicked row's old state, so rows of one goods item always switch together.
                     for (ApplicationDrawbackBean.ListBean bea : allData) {
-                        if (bea.getItem_id().equals(item_id)) {
+                        if (item_id.equals(bea.getItem_id())) {
                             bea.setSelect(!select);
                         }
                     }
@@ -338,6 +342,7 @@ public class ApplicationDrawbackActivity extends BaseActivity<ApplicationDrawbac
             public void fail(String key, ResponseInfo responseInfo) {
                 bannerI++;
                 LogUtil.getInstance().e("上传失败" + responseInfo.error);
+                showToast("上传失败");
             }
         });
     }
