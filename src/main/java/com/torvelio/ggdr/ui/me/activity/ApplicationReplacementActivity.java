@@ -129,7 +129,7 @@ public class ApplicationReplacementActivity extends BaseActivity<ApplicationDraw
                 // goods sharing an item id are selected or deselected together
                 if (StringUtil.isNotEmpty(itemId)) {
                     for (ApplicationDrawbackBean.ListBean bean : data) {
-                        if (bean.getItem_id().equals(itemId)) {
+                        if (itemId.equals(bean.getItem_id())) {
                             bean.setSelect(!isSelect);
                         }
                     }
@@ -251,6 +251,7 @@ public class ApplicationReplacementActivity extends BaseActivity<ApplicationDraw
             public void fail(String key, ResponseInfo info) {
                 bannerI++;
                 LogUtil.getInstance().e("上传失败" + info.error);
+                showToast("上传失败");
             }
         });
     }
