@@ -45,7 +45,7 @@ public class AuditFailActivity extends BaseActivity {
             mBean = gson.fromJson(jsonStr,MeBean.ShopApplyInfoBean.class);
             // A null or empty reason falls back to a fixed prompt, so the text view is never left
             // blank.
-            if (mBean.getReason() != null && !"".equals(mBean.getReason())){
+            if (mBean != null && mBean.getReason() != null && !"".equals(mBean.getReason())){
                 tv_audit_content.setText(mBean.getReason());
             }else {
                 tv_audit_content.setText("请重新核实后在申请");
