@@ -261,6 +261,7 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
             // saved application. It then starts again from the top level, area_id "0".
             case R.id.business_lin_5:
                 hideSoftKeyBoard();
+                businessTv5.setText("");
                 flag = 0;
                 province = "";
                 city = "";
@@ -286,6 +287,9 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
      * has returned.
      */
     private void showTypeDialog() {
+        if (mTypeData.isEmpty()){
+            return;
+        }
         mTypeDialog = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3,View v) {
@@ -357,6 +361,8 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
                 Map<String, Object> map = new HashMap<>();
                 map.put("key", SPConfig.isKey());
                 map.put("area_id", province);
+                mAddrList.clear();
+                mAddrAdapter.clearData();
                 getPresenter().getmCitys(map);
                 AddressDialog.show();
                 flag = 1;
@@ -368,6 +374,8 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
                 Map<String, Object> map = new HashMap<>();
                 map.put("key", SPConfig.isKey());
                 map.put("area_id", city);
+                mAddrList.clear();
+                mAddrAdapter.clearData();
                 getPresenter().getmCitys(map);
                 flag = 2;
             }else if(flag == 2){
