@@ -262,6 +262,7 @@ public class BusinessCooperationActivity1 extends BaseActivity<BusinessCooperati
         StringArrayImag[0] = "";
         StringArrayImag[1] = "";
         StringArrayImag[2] = "";
+        position = 0;
         //首先要把string类型的数组转换成list类型的数组
         List<String> arr = new ArrayList<>();
         for (int i = 0; i < SelectAddPic.length; i++) {
