@@ -34,8 +34,8 @@ public class ChooseBankCardActivity extends BaseActivityRefresh<BankCardContract
     public static final String BANK_NAME = "BANK_NAME";//跳转所需的key
     public static final String BANK_NUMBER = "BANK_NUMBER";//跳转所需的key
     /**
-     * -1 marks no card. If extras exist but lack KEY_SELECT_INDEX, getInt yields 0 and the first
-     * card shows as selected.
+     * -1 marks no card. If extras exist but lack KEY_SELECT_INDEX, index stays -1 and no card
+     * shows as selected.
      */
     private int index = -1;//选中的下标
     private CommonAdapter<BankCardBean.ListBean> commonAdapter;
@@ -56,7 +56,7 @@ public class ChooseBankCardActivity extends BaseActivityRefresh<BankCardContract
         Bundle extras = getIntent().getExtras();
         if (extras != null)
         {
-            index = extras.getInt(KEY_SELECT_INDEX);
+            index = extras.getInt(KEY_SELECT_INDEX, -1);
         }
         //添加银行卡
         title_bar_right_img.setVisibility(View.VISIBLE);
