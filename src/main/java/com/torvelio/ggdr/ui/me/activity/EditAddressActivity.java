@@ -222,7 +222,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
 //        type  1 新建   4 修改
 
 
-        if (type.equals(TYPE_ADDRESS_ADD)){
+        if (TYPE_ADDRESS_ADD.equals(type)){
             // Add request: no address_id, and the type code is "1".
             Map<String, Object> setAddress = new HashMap<>();
 
@@ -244,7 +244,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
             getPresenter().setAddress(setAddress);
 
 
-        }else if (type.equals(TYPE_ADDRESS_EDIT)){
+        }else if (TYPE_ADDRESS_EDIT.equals(type)){
             // Edit request: the same fields as add, plus address_id, with type code "4".
             Map<String, Object> setAddress = new HashMap<>();
             setAddress.put("key", SPConfig.isKey());
