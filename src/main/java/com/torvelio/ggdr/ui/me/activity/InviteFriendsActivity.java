@@ -258,7 +258,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             showToast("分享失败");
-            Log.e("失败原因===", t.getMessage());
+            Log.e("失败原因===", String.valueOf(t.getMessage()));
         }
 
         @Override
