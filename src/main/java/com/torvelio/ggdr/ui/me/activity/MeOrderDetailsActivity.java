@@ -198,7 +198,7 @@ public class MeOrderDetailsActivity extends BaseActivity<MeOrderDetailsContract.
             public void safeClick(View view) {
                 // shop_status "1" means the shop is open. The value is only set once order details
                 // have loaded.
-                if (shop_status.equals("1")) {
+                if ("1".equals(shop_status)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", shop_id);
                     gotoActivity(BusinessDetailsActivity.class, bundle);
@@ -576,6 +576,9 @@ public class MeOrderDetailsActivity extends BaseActivity<MeOrderDetailsContract.
     }
 
     private void startTime() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // A zero receipt time starts no timer, and the "商家已发货" text is left as set by the caller.
         if (NumberUtil.getInteger(mBean.getReceipt_time()) == 0) {
             return;
