@@ -81,6 +81,10 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
     private List<List<LocalMedia>> images;
     private ArrayList<ArrayList<String>> imageStr;
     private List<HashMap<String, String>> existImages;
+    /**
+     * Images whose upload is still running.
+     */
+    private List<LocalMedia> uploadingMedia = new ArrayList<>();
     StringBuilder bannerJSb;
     int bannerJ;
 
@@ -120,10 +124,12 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                             // so there is always a character to delete.
                             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                             bean.setImg(stringBuilder.toString());
+                        } else {
+                            bean.setImg(null);
                         }
                     }
                 }
-                // Items without uploaded images keep whatever img they already had.
+                // Items without uploaded images send no img.
                 OrderEvaluateReqBean reqBean = new OrderEvaluateReqBean();
                 reqBean.setList(adapter.getAllData());
                 reqBean.setKey(SPConfig.isKey());
@@ -165,13 +171,14 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                             mHolder.setVisible(R.id.adapter_gridview_delete, true);
                             mHolder.loadImage(mContext, media.getCompressPath(), R.id.adapter_gridview_image);
                             String path = findPath(media.getCompressPath());
-                            // With no recorded entry for this file name, binding the cell starts
-                            // an upload and shows the "uploading" overlay.
-                            if (CheckUtil.isEmpty(existImages.get(position).get(path))) {
+                            // With no recorded entry for this file name and no upload running for
+                            // it, binding the cell starts an upload and shows the "uploading" overlay.
+                            if (CheckUtil.isEmpty(existImages.get(position).get(path)) && !uploadingMedia.contains(media)) {
                                 TextView adapter_gridview_zg = mHolder.getView(R.id.adapter_gridview_zg);
                                 adapter_gridview_zg.setVisibility(View.VISIBLE);
                                 adapter_gridview_zg.setText("上传中...");
                                 //上传图片
+                                uploadingMedia.add(media);
                                 String name = ConstantUtil.bottomName[new Random().nextInt(ConstantUtil.bottomName.length)];
                                 // The uploaded name is a random prefix from bottomName, plus the
                                 // current milliseconds, plus bannerJ, plus ".jpg".
@@ -179,18 +186,22 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                                     @Override
                                     public void success(String url) {
                                         LogUtil.getInstance().e("上传成功" + url);
+                                        uploadingMedia.remove(media);
                                         //保存商品图片
-                                        adapter.getAllData().get(position).getImgs().add(url);
-                                        existImages.get(position).put(path, url);
+                                        if (images.get(position).contains(media)) {
+                                            adapter.getAllData().get(position).getImgs().add(url);
+                                            existImages.get(position).put(path, url);
+                                        }
                                         // On success the URL is appended to the goods item's imgs,
-                                        // which the submit button later joins. The overlay is then
-                                        // hidden.
+                                        // which the submit button later joins, unless the image was
+                                        // removed meanwhile. The overlay is then hidden.
                                         adapter_gridview_zg.setVisibility(View.GONE);
                                     }
 
                                     @Override
                                     public void fail(String key, ResponseInfo info) {
                                         LogUtil.getInstance().e("上传失败" + info.error);
+                                        uploadingMedia.remove(media);
                                         adapter_gridview_zg.setVisibility(View.VISIBLE);
                                         adapter_gridview_zg.setText("上传失败，点击重试...");
                                     }
@@ -202,23 +213,29 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                             public void clickListener(View view, final int position1) {
                                 TextView adapter_gridview_zg = mHolder.getView(R.id.adapter_gridview_zg);
                                 // The overlay is visible only while uploading or after a failure.
-                                // Tapping it retries the upload for this same image.
-                                if (adapter_gridview_zg.getVisibility() == View.VISIBLE) {
+                                // Tapping it retries the upload for this same image unless one is
+                                // still running.
+                                if (adapter_gridview_zg.getVisibility() == View.VISIBLE && !uploadingMedia.contains(media)) {
                                     adapter_gridview_zg.setVisibility(View.VISIBLE);
                                     adapter_gridview_zg.setText("上传中...");
                                     String name = ConstantUtil.bottomName[new Random().nextInt(ConstantUtil.bottomName.length)];
+                                    uploadingMedia.add(media);
                                     UploadUtil.uploadPic(media.getCompressPath(), name + System.currentTimeMillis() + bannerJ + ".jpg", new UploadUtil.UploadCallBack() {
                                         @Override
                                         public void success(String url) {
+                                            uploadingMedia.remove(media);
                                             //保存商品图片
-                                            adapter.getAllData().get(position).getImgs().add(url);
-                                            existImages.get(position).put(findPath(media.getCompressPath()), url);
+                                            if (images.get(position).contains(media)) {
+                                                adapter.getAllData().get(position).getImgs().add(url);
+                                                existImages.get(position).put(findPath(media.getCompressPath()), url);
+                                            }
                                             adapter_gridview_zg.setVisibility(View.GONE);
                                         }
 
                                         @Override
                                         public void fail(String key, ResponseInfo info) {
                                             LogUtil.getInstance().e("上传失败" + info.error);
+                                            uploadingMedia.remove(media);
                                             adapter_gridview_zg.setVisibility(View.VISIBLE);
                                             adapter_gridview_zg.setText("上传失败，点击重试...");
                                         }
@@ -289,8 +306,8 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                 //解决RecyclerView嵌套滑动冲突问题
                 RvUtil.solveNestQuestion(rv_evaluate_imgs);
 
-                // The grid adapter is appended each time a goods row is bound.
-                photoPickerViews.add(adapterGridView);
+                // The grid adapter replaces this row's entry each time a goods row is bound.
+                photoPickerViews.set(position, adapterGridView);
 
                 StarBarView sbv_starbar = holder.getView(R.id.sbv_starbar);
                 sbv_starbar.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +320,11 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                 });
 
                 EditText et_evaluate_content = holder.getView(R.id.et_evaluate_content);
-                et_evaluate_content.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = et_evaluate_content.getTag(R.id.et_evaluate_content);
+                if (oldWatcher instanceof TextWatcher) {
+                    et_evaluate_content.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher contentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -320,7 +341,9 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
                         // latest text without reading the view.
                         item.setContent(editable.toString());
                     }
-                });
+                };
+                et_evaluate_content.addTextChangedListener(contentWatcher);
+                et_evaluate_content.setTag(R.id.et_evaluate_content, contentWatcher);
 
             }
         };
@@ -382,12 +405,14 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderToEvaluateCon
     @Override
     public void getEvaluateOrderSucc(OrderEvaluateBean bean) {
         showSuccessView();
-        // Adds one images, imageStr and existImages entry per goods item so row positions can
-        // index them.
+        // Adds one photoPickerViews slot and one images, imageStr and existImages entry per goods
+        // item so row positions can index them.
         adapter.clearData();
+        photoPickerViews.clear();
         if (bean.getList() != null) {
             adapter.addAllData(bean.getList());
             for (int i = 0; i < adapter.getItemCount(); i++) {
+                photoPickerViews.add(null);
                 images.add(new ArrayList<LocalMedia>());
                 imageStr.add(new ArrayList<String>());
                 existImages.add(new HashMap<String, String>());
