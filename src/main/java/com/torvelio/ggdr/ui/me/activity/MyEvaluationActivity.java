@@ -112,7 +112,7 @@ public class MyEvaluationActivity extends BaseActivityRefresh<MyEvaluationPresen
                     holder.setVisible(R.id.ll_rv_item_my_eva_reply, true);
                 }
                 ((TextView) holder.getView(R.id.tv_rv_item_my_eva_reply)).
-                        setText(Html.fromHtml(String.format("<font color='#0089E1'>商家回复：</font>" + item.getReply())));
+                        setText(Html.fromHtml(String.format("<font color='#0089E1'>商家回复：</font>%s", item.getReply())));
                 //图片适配器
                 GridViewScroll gridView_H = (GridViewScroll) holder.getView(R.id.gvs_rv_item_my_eva_pic);
 
