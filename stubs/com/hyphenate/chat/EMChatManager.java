@@ -27,6 +27,10 @@ public class EMChatManager {
         }
     }
 
+    public void removeMessageListener(EMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     /** The logged-in account's conversations by peer id; the map is its own lock. */
     public Map<String, EMConversation> getAllConversations() {
         return conversationsOf(EMClient.getInstance().getCurrentUser());

@@ -57,6 +57,12 @@ public class MyNewsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setTitleBar("我的消息");
         initTabViewPager();
