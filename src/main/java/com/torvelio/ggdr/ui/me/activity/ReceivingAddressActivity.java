@@ -270,7 +270,7 @@ public class ReceivingAddressActivity extends BaseActivityRefresh<ReceivingAddre
             commonAdapter.addAllData(addressBean.getList());
             // With no addresses the empty layout shows its own add button, so the bottom one is
             // hidden. A null list leaves the button's visibility unchanged.
-            if (addressBean.getList().size() == 0) {
+            if (commonAdapter.getAllData().size() == 0) {
                 tv_add.setVisibility(View.GONE);
             } else {
                 tv_add.setVisibility(View.VISIBLE);
