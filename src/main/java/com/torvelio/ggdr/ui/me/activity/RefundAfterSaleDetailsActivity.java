@@ -231,7 +231,7 @@ public class RefundAfterSaleDetailsActivity extends BaseActivity<RefundAfterSale
                         break;
                     case "2":
                         //申请拒绝
-                        mOrderType.setText("很抱歉，商家拒绝换货申请");
+                        mOrderType.setText("很抱歉，商家拒绝退货退款申请");
                         mOrderContent.setText("亲，我们不接受无理由退款哦！");
                         mOrderHint.setText(("如有问题，请拨打平台客服热线：400-1234-5678"));
                         txt_order_hint1.setText("建议修改条件后重新发起申请，商家会重新处理");
@@ -246,7 +246,7 @@ public class RefundAfterSaleDetailsActivity extends BaseActivity<RefundAfterSale
                         // The cancel button is relabelled and reused to open the waybill form
                         // instead of the cancel dialog.
                         txt_order_cancle.setText("填写订单号");
-                        mOrderType.setText("换货申请同意");
+                        mOrderType.setText("审核通过，请你去发货");
                         mOrderContent.setText("请退回给商家");
                         mOrderHint.setText("商家已同意退货退款申请，请尽快退货");
                         txt_order_cancle.setVisibility(View.VISIBLE);
@@ -874,15 +874,14 @@ public class RefundAfterSaleDetailsActivity extends BaseActivity<RefundAfterSale
                         // Exchange success reuses the buyer delivery fields for the shipment back
                         // to the buyer.
                         txt_order_hint1.setText(("商家已寄回\n" + resultBean.getList().getBuyer_delivery_company_name() + resultBean.getList().getBuyer_delivery_company_sn()));
-                        // This hide is overridden by the VISIBLE call on row two further down, so
-                        // the row ends up shown.
+                        // Row two has no text in this state, so it stays hidden.
                         liner_order_hint2.setVisibility(View.GONE);
                         mMessageType.setText("换货信息");
                         mReason.setText("换货原因：");
                         mOrderNumberType.setText("换货编号：");
                         mExplain.setText("换货说明");
                         liner_order_hint1.setVisibility(View.VISIBLE);
-                        liner_order_hint2.setVisibility(View.VISIBLE);
+                        liner_order_hint2.setVisibility(View.GONE);
                         liner_order_hint3.setVisibility(View.GONE);
                         break;
                     case "6":
