@@ -76,10 +76,6 @@ public final class PictureSelector {
         return this;
     }
 
-    public void openExternalPreview(int position, String directory, List<LocalMedia> medias) {
-        externalPicturePreview(position, medias);
-    }
-
     public void openExternalPreview(int position, List<LocalMedia> medias) {
         externalPicturePreview(position, medias);
     }

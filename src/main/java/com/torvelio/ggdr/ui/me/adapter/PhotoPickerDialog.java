@@ -240,8 +240,6 @@ public class PhotoPickerDialog extends BaseDialog implements View.OnClickListene
         } else if (mFragment != null) {
             mPictureSelector = PictureSelector.create(mFragment);
         }
-        //预览图片，指定保存目录
-        mPictureSelector.themeStyle(themeStyle).openExternalPreview(position, "/custom_file", selectionMedia);
         //预览图片
         mPictureSelector.themeStyle(themeStyle).openExternalPreview(position, selectionMedia);
     }
