@@ -138,7 +138,7 @@ public class ChatMessagesFragment extends BaseFragment<ConversationConTract.Pres
                     // Log_User ends up holding the user_logo of the last matched entry.
                     Log_User = bean.getList().get(i).getUser_logo();
                     conversationList.get(i).getLastMessage().setAttribute("to_headportrait", bean.getList().get(i).getStore_avatar());
-                    Log.e("TAGTAG", bean.getList().get(i).getStore_avatar());
+                    Log.e("TAGTAG", String.valueOf(bean.getList().get(i).getStore_avatar()));
                     conversationList.get(i).getLastMessage().setAttribute("to_username", bean.getList().get(i).getStore_name());
                 }
             }
@@ -170,7 +170,7 @@ public class ChatMessagesFragment extends BaseFragment<ConversationConTract.Pres
                 bundle.putString("name", conversation.getLastMessage().getStringAttribute("to_username", conversation.getLastMessage().getTo()));
                 bundle.putString("portrait", conversation.getLastMessage().getStringAttribute("to_headportrait", "123"));
                 // Left out until a non-empty getChatMessage has answered; the chat opens either way.
-                if (mBean != null) {
+                if (mBean != null && position < mBean.getList().size()) {
                     bundle.putString("my_type", mBean.getList().get(position).getType());
                     bundle.putString("type", mBean.getOurtype());
                 }
