@@ -808,6 +808,8 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 			meMyOrderBeans.add(meMyOrderBean);
 			orderBeanBaseCommonAdapter.addAllData(meMyOrderBeans);
 			//商家功能
+			mBusinessList.clear();
+			mBusinessAdapter.clearData();
 			MeSntranceBean meSntranceBean  = new MeSntranceBean("店铺管理", R.mipmap.my_merchants_store,	"0", 3,5);
 			mBusinessList.add(meSntranceBean);
 			meSntranceBean  = new MeSntranceBean("我的钱包", R.mipmap.my_merchants_wallet,	"0", 3,5);
