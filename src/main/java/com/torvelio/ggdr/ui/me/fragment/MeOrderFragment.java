@@ -176,6 +176,7 @@ public class MeOrderFragment extends BaseFragmentRefresh<MeOrderPresenter, Recyc
                 // Item views are recycled, so buttons from the previous order must be cleared
                 // before this order's buttons are added.
                 btnLayout.removeAllViews();
+                holder.setText(R.id.tv_item_me_order_state, "");
                 // is_refund "0" adds no buttons, "1" builds the state text and buttons from
                 // status, and "2" shows the server's state text with no buttons. Both
                 // getIs_refund() and getStatus() must be non-null, because a switch on a null
