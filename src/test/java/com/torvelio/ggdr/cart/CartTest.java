@@ -179,6 +179,13 @@ public class CartTest {
         confirmPrompt();
         TestSupport.waitFor(() -> cart.findViewById(R.id.ll_shopping_cart_lose).getVisibility() == View.GONE);
         assertEquals(1, cartIds().size());
+
+        click(all(cart, R.id.cb_lv_item_shopping_cart_child).get(0));
+        assertEquals("45.00", text(cart, R.id.tv_shopping_cart_total));
+        click(cart.findViewById(R.id.tv_shopping_cart_settlement));
+        confirmPrompt();
+        TestSupport.waitFor(() -> all(cart, R.id.cb_lv_item_shopping_cart_child).isEmpty());
+        assertEquals("0.00", text(cart, R.id.tv_shopping_cart_total)); // the deleted items' price is gone
     }
 
     @Test

@@ -366,10 +366,12 @@ public class ShoppingCartFragment extends BaseFragmentRefresh<ShoppingCartPresen
                         edt.setFocusableInTouchMode(true);
                         edt.requestFocus();
                         //延迟弹出软键盘
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             public void run() {
                                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                timer.cancel();
                             }
                         }, 220);
 
@@ -680,6 +682,7 @@ public class ShoppingCartFragment extends BaseFragmentRefresh<ShoppingCartPresen
             mLinearEmpty.setVisibility(View.GONE);
         }
 
+        addTotalPrice();
         //失效商品数量
         tv_shopping_cart_lose_number.setText(String.valueOf("失效商品" + lose_comAdapter.getItemCount() + "件"));
         successAfter(commonAdapter.getItemCount());
