@@ -42,9 +42,10 @@ public class JpushNotifictionUtil {
         AsyncTask<String, Void, Bitmap> asyncTask = new AsyncTask<String, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(String... params) {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(params[0]);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(6 * 1000);
                     conn.setDoInput(true);
                     conn.setUseCaches(false);
@@ -53,12 +54,20 @@ public class JpushNotifictionUtil {
                     // ends with null and so shows nothing.
                     if (conn.getResponseCode() == 200) {
                         InputStream ins = conn.getInputStream();
-                        return BitmapFactory.decodeStream(ins);
+                        try {
+                            return BitmapFactory.decodeStream(ins);
+                        } finally {
+                            ins.close();
+                        }
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return null;
             }
@@ -82,14 +91,13 @@ public class JpushNotifictionUtil {
         String bb = "";
         String id = "";
         String add_time = null;
-        // getString throws on the first missing key, and the keys after it are never read. For
-        // example, with no "nickname", content and id also keep their empty defaults below, and
-        // add_time stays null.
+        // Each key is read only when present, so a missing key keeps just its own default below,
+        // and add_time stays null when absent.
         try {
-            aa = bundle.getString("nickname");
-            bb = bundle.getString("content");
-            id = bundle.getString("id");
-            add_time = bundle.getString("add_time");
+            if (bundle.has("nickname")) aa = bundle.getString("nickname");
+            if (bundle.has("content")) bb = bundle.getString("content");
+            if (bundle.has("id")) id = bundle.getString("id");
+            if (bundle.has("add_time")) add_time = bundle.getString("add_time");
         } catch (JSONException e) {
             e.printStackTrace();
         }
