@@ -21,7 +21,11 @@ public class JpushReceiver extends BroadcastReceiver {
             return;
         }
         try {
-            JSONObject extras = new JSONObject(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
+            String extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+            if (extra == null) {
+                return;
+            }
+            JSONObject extras = new JSONObject(extra);
             JpushNotifictionUtil.set(context, extras.optString("logo"), extras);
         } catch (JSONException e) {
             e.printStackTrace();
