@@ -40,8 +40,8 @@ public class PopupWindowUtil {
             Toast.makeText(context, "请先安装百度地图", Toast.LENGTH_SHORT).show();
             return;
         }
-        String uri = "baidumap://map/direction?origin=name:" + sname + "|latlng:" + slat + "," + slon
-                + "&destination=name:" + dname + "|latlng:" + dlat + "," + dlon
+        String uri = "baidumap://map/direction?origin=name:" + Uri.encode(sname) + "|latlng:" + slat + "," + slon
+                + "&destination=name:" + Uri.encode(dname) + "|latlng:" + dlat + "," + dlon
                 + "&mode=driving&src=" + context.getPackageName();
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
@@ -55,8 +55,8 @@ public class PopupWindowUtil {
             return;
         }
         String uri = "amapuri://route/plan/?sourceApplication=" + context.getPackageName()
-                + "&slat=" + slat + "&slon=" + slon + "&sname=" + sname
-                + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + dname + "&dev=0&t=0";
+                + "&slat=" + slat + "&slon=" + slon + "&sname=" + Uri.encode(sname)
+                + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(dname) + "&dev=0&t=0";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage(GAODE_MAP);
         context.startActivity(intent);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -290,6 +291,6 @@ public class ShopsTest {
         Intent nav = next();
         double[] to = PopupWindowUtil.bd_decrypt(30.2741, 120.1551);
         assertEquals("com.autonavi.minimap", nav.getPackage());
-        assertTrue(nav.getDataString(), nav.getDataString().contains("&slat=30.2741&slon=120.1551&sname=文三路&dlat=" + to[0] + "&dlon=" + to[1]));
+        assertTrue(nav.getDataString(), nav.getDataString().contains("&slat=30.2741&slon=120.1551&sname=" + Uri.encode("文三路") + "&dlat=" + to[0] + "&dlon=" + to[1]));
     }
 }
