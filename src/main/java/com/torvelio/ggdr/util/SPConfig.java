@@ -45,6 +45,7 @@ public class SPConfig {
     public static void clearKey() {
         put(USER_KEY, "");
         put(USER_DATA, "");
+        put(USER_PASSWORD, "");
     }
 
     public static void setUserName(String name) {
