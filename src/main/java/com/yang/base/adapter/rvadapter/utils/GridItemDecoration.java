@@ -32,18 +32,21 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) return;
         int spanCount = 1;
         int column = 0;
+        boolean firstRow = position < spanCount;
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager glm = (GridLayoutManager) lm;
             spanCount = glm.getSpanCount();
             column = glm.getSpanSizeLookup().getSpanIndex(position, spanCount);
+            firstRow = glm.getSpanSizeLookup().getSpanGroupIndex(position, spanCount) == 0;
         } else if (lm instanceof StaggeredGridLayoutManager) {
             spanCount = ((StaggeredGridLayoutManager) lm).getSpanCount();
+            firstRow = position < spanCount;
             column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         }
         outRect.left = column * mSpace / spanCount;
         outRect.right = mSpace - (column + 1) * mSpace / spanCount;
-        outRect.top = position >= spanCount ? mSpace : 0;
+        outRect.top = firstRow ? 0 : mSpace;
         outRect.bottom = 0;
     }
 
