@@ -127,7 +127,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends SuperFragmen
     private void isLoad() {
         // Data is requested only when the fragment is visible. Clearing isFirst keeps later
         // visibility changes from requesting again.
-        if (isVisible == false) {
+        if (!getUserVisibleHint()) {
             return;
         }else {
             isFirst = false;
