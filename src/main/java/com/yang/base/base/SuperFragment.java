@@ -31,6 +31,12 @@ public class SuperFragment extends Fragment {
 
     private LoadingDialogInter mLoadingDialogInter = new LoadingDialogInterImpl();
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
 
     @Override
     public void onDestroy() {
