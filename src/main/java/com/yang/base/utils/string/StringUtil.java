@@ -89,7 +89,7 @@ public class StringUtil {
     }
 
     public static boolean isListEmpty(List<?> list) {
-        return list != null && list.size() == 0;
+        return list == null || list.size() == 0;
     }
 
     public static boolean isJSONArrayEmpty(JSONArray array) {
@@ -183,7 +183,7 @@ public class StringUtil {
         }
         // The first alternative takes a 15-digit form; the second takes an 18-character form whose
         // last character is a digit or X/x. find() is used, not matches().
-        String regexIdNo = "^([1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3})|([1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])((\\d{4})|\\d{3}[X,x]))$";
+        String regexIdNo = "^(?:([1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3})|([1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])((\\d{4})|\\d{3}[X,x])))$";
         Pattern patternIdNo = Pattern.compile(regexIdNo);
         Matcher matchIdNo = patternIdNo.matcher(text);
         return matchIdNo.find();
@@ -217,7 +217,7 @@ public class StringUtil {
         }
         // matches() requires the whole string to fit. The domain ends in a 2-3 letter suffix with
         // an optional extra 2-letter suffix, e.g. ".com.cn".
-        String regexEmail = "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
+        String regexEmail = "^[a-zA-Z0-9]*([-_][a-zA-Z0-9]+)*@[-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
         Pattern patternEmail = Pattern.compile(regexEmail);
         Matcher matchEmail = patternEmail.matcher(text);
         return matchEmail.matches();
@@ -288,9 +288,8 @@ public class StringUtil {
     }
 
     public static String getFromRaw(Context context, int resId) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(resId));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(resId));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             // readLine drops line breaks, so lines are joined with no separator. Any failure
@@ -305,10 +304,9 @@ public class StringUtil {
     }
 
     public static String getFromAssets(Context context, String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(
+        try (InputStreamReader inputReader = new InputStreamReader(
                     context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             // Same joining rule as getFromRaw; a missing asset returns null.
@@ -348,7 +346,7 @@ public class StringUtil {
         if (isTrimBlank(text)) {
             return false;
         }
-        String regex = "[0-9a-zA_Z]{6,16}";
+        String regex = "[0-9a-zA-Z_]{6,16}";
         Pattern pattern = Pattern.compile("^" + regex + "$");
         Matcher matcher = pattern.matcher(text);
         return !matcher.find();
@@ -471,7 +469,7 @@ public class StringUtil {
         if (!isNotEmpty(text)) {
             return false;
         }
-        String regexMobileTel = "[0-9]*|([0-9]*.\\d{1,100}$)";
+        String regexMobileTel = "[0-9]*|([0-9]*\\.\\d{1,100}$)";
         boolean b = text.matches(regexMobileTel);
         if (!b) {
             return false;
