@@ -46,6 +46,9 @@ public final class SPUtil {
         if (defaultValue instanceof String) {
             return String.valueOf(value);
         }
+        if (defaultValue instanceof Double && value instanceof String) {
+            return Double.valueOf((String) value);
+        }
         return value;
     }
 }
