@@ -87,25 +87,25 @@ public class JpushNotifictionUtil {
 
     private static void openNitifNews(Context context, Bitmap bitmap, JSONObject bundle) {
         Context context1 = context.getApplicationContext();
-        String aa = "";
-        String bb = "";
+        String nickname = "";
+        String content = "";
         String id = "";
         String add_time = null;
         // Each key is read only when present, so a missing key keeps just its own default below,
         // and add_time stays null when absent.
         try {
-            if (bundle.has("nickname")) aa = bundle.getString("nickname");
-            if (bundle.has("content")) bb = bundle.getString("content");
+            if (bundle.has("nickname")) nickname = bundle.getString("nickname");
+            if (bundle.has("content")) content = bundle.getString("content");
             if (bundle.has("id")) id = bundle.getString("id");
             if (bundle.has("add_time")) add_time = bundle.getString("add_time");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (StringUtil.isEmpty(aa)) {
-            aa = "未设置";
+        if (StringUtil.isEmpty(nickname)) {
+            nickname = "未设置";
         }
-        if (StringUtil.isEmpty(bb)) {
-            bb = "未输入内容";
+        if (StringUtil.isEmpty(content)) {
+            content = "未输入内容";
         }
         if (StringUtil.isEmpty(id)) {
             // The id becomes the notification id via Integer.parseInt, so it must be numeric text.
@@ -134,9 +134,9 @@ public class JpushNotifictionUtil {
         notification.icon = R.mipmap.logo;
         RemoteViews remoteViews = new RemoteViews(context1.getPackageName(), R.layout.custom_push_notification);
         remoteViews.setImageViewBitmap(R.id.custom_push_notification_icon, bitmap);
-        remoteViews.setTextViewText(R.id.custom_push_notification_title, aa);
+        remoteViews.setTextViewText(R.id.custom_push_notification_title, nickname);
         remoteViews.setTextViewText(R.id.add_timetext, add_time);
-        remoteViews.setTextViewText(R.id.custom_push_notification_text, bb);
+        remoteViews.setTextViewText(R.id.custom_push_notification_text, content);
         Intent intent2 = new Intent(context, MyNewsActivity.class);
         intent2.putExtra("JPJump", "1");//打开订单消息
         // All notifications share request code 0, so FLAG_UPDATE_CURRENT reuses one PendingIntent.
