@@ -576,15 +576,15 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                                                 // takes them from row 0. Each copy gets the son list
                                                 // of the other row's value with the same id.
                                                 if (ClassPosition != 0) {
-                                                    for (CommodityDetailsBean.CateBean.SonBeanX string : CateList.get(ClassPosition - 1).getSon()) {
-                                                        if (string.getId().equals(sonBean.getId())) {
-                                                            parent.setSon(string.getSon());
+                                                    for (CommodityDetailsBean.CateBean.SonBeanX otherRowValue : CateList.get(ClassPosition - 1).getSon()) {
+                                                        if (otherRowValue.getId().equals(sonBean.getId())) {
+                                                            parent.setSon(otherRowValue.getSon());
                                                         }
                                                     }
                                                 } else {
-                                                    for (CommodityDetailsBean.CateBean.SonBeanX string : CateList.get(ClassPosition + 1).getSon()) {
-                                                        if (string.getId().equals(sonBean.getId())) {
-                                                            parent.setSon(string.getSon());
+                                                    for (CommodityDetailsBean.CateBean.SonBeanX otherRowValue : CateList.get(ClassPosition + 1).getSon()) {
+                                                        if (otherRowValue.getId().equals(sonBean.getId())) {
+                                                            parent.setSon(otherRowValue.getSon());
                                                         }
                                                     }
                                                 }
