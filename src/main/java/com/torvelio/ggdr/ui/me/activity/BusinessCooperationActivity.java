@@ -200,37 +200,37 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
             // number is checked for emptiness before its format, and the agreement box is checked
             // last.
             case R.id.tv_business_submit:
-                String s = businessTv1.getText().toString().trim();
-                String s1 = businessTv2.getText().toString().trim();
-                String s2 = businessTv3.getText().toString().trim();
-                String s3 = businessTv4.getText().toString().trim();
-                String s4 = businessTv5.getText().toString().trim();
-                String s5 = businessTv6.getText().toString().trim();
-                if (StringUtil.isEmpty(s)) {
+                String category = businessTv1.getText().toString().trim();
+                String shopName = businessTv2.getText().toString().trim();
+                String contactName = businessTv3.getText().toString().trim();
+                String mobile = businessTv4.getText().toString().trim();
+                String region = businessTv5.getText().toString().trim();
+                String detailAddress = businessTv6.getText().toString().trim();
+                if (StringUtil.isEmpty(category)) {
                     showToast("经营类别不能为空");
                     return;
                 }
-                if (StringUtil.isEmpty(s1)) {
+                if (StringUtil.isEmpty(shopName)) {
                     showToast("店铺名称不能为空");
                     return;
                 }
-                if (StringUtil.isEmpty(s2)) {
+                if (StringUtil.isEmpty(contactName)) {
                     showToast("联系人不能为空");
                     return;
                 }
-                if (StringUtil.isEmpty(s3)) {
+                if (StringUtil.isEmpty(mobile)) {
                     showToast("手机号不能为空");
                     return;
                 }
-                if(StringUtil.isNotMobileNo(s3)) {
+                if(StringUtil.isNotMobileNo(mobile)) {
                     showToast("手机号格式错误");
                     return;
                 }
-                if (StringUtil.isEmpty(s4)) {
+                if (StringUtil.isEmpty(region)) {
                     showToast("地址不能为空");
                     return;
                 }
-                if (StringUtil.isEmpty(s5)) {
+                if (StringUtil.isEmpty(detailAddress)) {
                     showToast("详细地址不能为空");
                     return;
                 }
@@ -241,7 +241,7 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
                 // Argument order differs from the form: shop name, contact, phone, detailed
                 // address, region text, category, type, then province, city and district ids, then
                 // applyId.
-                mBean = new BusinessCooperationBean(s1, s2, s3, s5, s4, s, type, province, city, district,applyId);
+                mBean = new BusinessCooperationBean(shopName, contactName, mobile, detailAddress, region, category, type, province, city, district,applyId);
                 //跳转
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bean",mBean);
