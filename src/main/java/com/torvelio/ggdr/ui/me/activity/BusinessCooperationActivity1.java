@@ -307,7 +307,7 @@ public class BusinessCooperationActivity1 extends BaseActivity<BusinessCooperati
 
     //当前上传图片在三张图片中的下标
     int position = 0;
-int x=0;
+int successCount=0;
 
     /**
      * Uploads the non-empty local paths in img one at a time, in slot order, recursing from each
@@ -416,9 +416,9 @@ int x=0;
     @Override
     public void getBusinessSuccess(BeanNull bean) {
         // Counts how many times success arrives, for the log line below.
-        x ++;
+        successCount ++;
         showToast("申请成为商家成功");
-        Log.e("王明","走了这里"+x+"次");
+        Log.e("王明","走了这里"+successCount+"次");
         //进入等待审核界面
         EventBusUtil.post(new BusinessCooperationEvent());
         gotoActivity(AuditActivity.class);
