@@ -971,16 +971,16 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         // Example: scrollY 200 gives scale 0.5 and alpha 127.5, cast to 127. Anything past 400
         // stays fully opaque.
         if (Math.abs(scrollY) <= 0) {
-            rlGoodsDetailsTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-            sbvBusinessDetails.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rlGoodsDetailsTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+            sbvBusinessDetails.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (Math.abs(scrollY) <= 400) {
             float scale = (float) Math.abs(scrollY) / 400;
             float alpha = 255 * scale;
             rlGoodsDetailsTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             sbvBusinessDetails.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } else {
-            rlGoodsDetailsTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            sbvBusinessDetails.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rlGoodsDetailsTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            sbvBusinessDetails.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 
