@@ -453,7 +453,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
                 holder.setText(R.id.tv_lv_item_bdc_term_validity,
                         String.valueOf("有效期 " + DateUtil.timeStamp2Strtime(item.getStart_time(), "yyyy-MM-dd") +
                                 "-" + DateUtil.timeStamp2Strtime(item.getEnd_time(), "yyyy-MM-dd")));
-                final TextView textView = (TextView) holder.getView(R.id.tv_lv_item_bdc_state);
+                final TextView textView = holder.getView(R.id.tv_lv_item_bdc_state);
                 // Status "1" is unclaimed and "2" is claimed. Any other value leaves the row's
                 // text, colour and background untouched.
                 switch (item.getStatus()) {//1未领取 2已领取
@@ -539,7 +539,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         oneAdapter = new BaseCommonAdapter<ClassificationBean.ListBean>(mContext, R.layout.lv_itme_screen_layout) {
             @Override
             protected void convert(BaseViewHolder holder, ClassificationBean.ListBean anEnum, int position) {
-                final TextView txt = (TextView) holder.getView(R.id.tv_lv_item_screen_name);
+                final TextView txt = holder.getView(R.id.tv_lv_item_screen_name);
                 if (indexOne == position) {
                     //选中
                     txt.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
@@ -556,7 +556,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         twoAdapter = new BaseCommonAdapter<ClassificationBean.ListBean.SubBean>(mContext, R.layout.lv_itme_screen_layout) {
             @Override
             protected void convert(BaseViewHolder holder, ClassificationBean.ListBean.SubBean anEnum, int position) {
-                TextView txt = (TextView) holder.getView(R.id.tv_lv_item_screen_name);
+                TextView txt = holder.getView(R.id.tv_lv_item_screen_name);
                 if (indexTwo == position) {
                     //选中
                     txt.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
@@ -573,7 +573,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         threeAdapter = new BaseCommonAdapter<ClassificationBean.ListBean.SubBean>(mContext, R.layout.lv_itme_screen_layout) {
             @Override
             protected void convert(BaseViewHolder holder, ClassificationBean.ListBean.SubBean anEnum, int position) {
-                TextView txt = (TextView) holder.getView(R.id.tv_lv_item_screen_name);
+                TextView txt = holder.getView(R.id.tv_lv_item_screen_name);
                 if (indexThree == position) {
                     //选中
                     txt.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));

@@ -173,8 +173,8 @@ public class BusinessInformationActivity extends BaseActivity<BusinessInformatio
         commonAdapter = new BaseCommonAdapter<String>(mContext, R.layout.img_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, String s, int position) {
-                RCRelativeLayout rllItem = (RCRelativeLayout) holder.getView(R.id.img_item_rll);
-                ImageView ivItem = (ImageView) holder.getView(R.id.img_item_iv);
+                RCRelativeLayout rllItem = holder.getView(R.id.img_item_rll);
+                ImageView ivItem = holder.getView(R.id.img_item_iv);
                 // This cast holds only while the item's parent is a LinearLayout.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rllItem.getLayoutParams();
                 // Half the screen width less 30, with integer division: a width of 1080 gives

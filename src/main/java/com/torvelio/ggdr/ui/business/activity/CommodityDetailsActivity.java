@@ -526,7 +526,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             protected void convert(ViewHolder holder, CommodityDetailsBean.CateBean dialogSpecificationListViewBean, final int ClassPosition) {
                 holder.setText(R.id.tv_lv_item_spc_title, dialogSpecificationListViewBean.getName());
 
-                RecyclerView tvLvItemSpcContent = (RecyclerView) holder.getView(R.id.tv_lv_item_spc_content);
+                RecyclerView tvLvItemSpcContent = holder.getView(R.id.tv_lv_item_spc_content);
 
                 // A new inner adapter is created on every bind and stored at this row's index.
                 // ArrayAdapter must already be sized to the category count, which

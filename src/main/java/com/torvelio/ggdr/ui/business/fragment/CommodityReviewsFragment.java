@@ -160,14 +160,14 @@ public class CommodityReviewsFragment extends BaseFragmentRefresh<CommodityRevie
                         (ImageView) holder.getView(R.id.riv_rv_item_commodity_head_img));
                 holder.setText(R.id.tv_rv_item_commodity_name, bean.getNickname());
                 holder.setText(R.id.tv_rv_item_commodity_date, DateUtil.timestamp2Date(bean.getAdd_time(), "yyyy-MM-dd"));
-                RatingBar rb_rv_item_commodity_reviews_layout = ((RatingBar) holder.getView(R.id.rb_rv_item_commodity_reviews_layout));
+                RatingBar rb_rv_item_commodity_reviews_layout = holder.getView(R.id.rb_rv_item_commodity_reviews_layout);
                 // The star value must be a numeric string; Float.parseFloat throws on anything
                 // else.
                 rb_rv_item_commodity_reviews_layout.setStar(Float.parseFloat(bean.getStar()));
 
                 holder.setText(R.id.tv_rv_item_commodity_content, bean.getContent());
 
-                GridViewScroll gridviews = (GridViewScroll) holder.getView(R.id.gvs_rv_item_commodity_img);
+                GridViewScroll gridviews = holder.getView(R.id.gvs_rv_item_commodity_img);
 
                 final List<String> imgList = bean.getImg();
                 if (StringUtil.isListNotEmpty(imgList)) {
@@ -252,7 +252,7 @@ public class CommodityReviewsFragment extends BaseFragmentRefresh<CommodityRevie
                 // getReply() is not empty.
                 String reply = "<font color=" + "'#0089E1'>" + "商家回复：" + "</font>" + bean.getReply();
                 //通过Html.fromHtml为其指定html样式
-                TextView tv_rv_item_commodity_business_reply = (TextView) holder.getView(R.id.tv_rv_item_commodity_business_reply);
+                TextView tv_rv_item_commodity_business_reply = holder.getView(R.id.tv_rv_item_commodity_business_reply);
                 // Rows are reused, so an empty reply must hide the view; otherwise a previous
                 // row's reply would remain.
                 if (StringUtil.isEmpty(bean.getReply())) {

@@ -78,7 +78,7 @@ public class DetailsMerchandiseFragment extends BaseFragment<CommodityReviewsPre
         commonAdapter = new CommonAdapter<String>(getActivity(), R.layout.frg_details_merchandise_item) {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
-                ImageView iv_details_merchandise_item = (ImageView) holder.getView(R.id.iv_details_merchandise_item);
+                ImageView iv_details_merchandise_item = holder.getView(R.id.iv_details_merchandise_item);
 
                 // The image is loaded twice. This bitmap load only sets the item height from the
                 // aspect ratio; the load below displays the image.

@@ -131,7 +131,7 @@ public class EditGoodsSpecActivity extends BaseActivity<EditGoodsSpecContract.Pr
         mAdapter = new CommonAdapter<GoodsSpecDetailsBean.ListBean.SonBean>(this, R.layout.cell_edit_goods_spec) {
             @Override
             protected void convert(ViewHolder holder, GoodsSpecDetailsBean.ListBean.SonBean item, int position) {
-                EditText editText = ((EditText) holder.getView(R.id.edit_spec_content));
+                EditText editText = holder.getView(R.id.edit_spec_content);
 
                 // Rows are recycled, so the watcher must be rebound to this position on every
                 // bind.

@@ -98,12 +98,12 @@ public class EvaluateManageActivity extends BaseActivityRefresh<EvaluateManageCo
             protected void convert(ViewHolder holder, EvaluateManageBean.ListBean item, int position) {
                 // Each review row holds its own image grid, and a new grid adapter is built every
                 // time the row is bound, so recycled rows never show another review's images.
-                GridViewScroll view = (GridViewScroll) holder.getView(R.id.gv_cell_evaluate_manage);
+                GridViewScroll view = holder.getView(R.id.gv_cell_evaluate_manage);
 
                 BaseCommonAdapter<String> baseCommonAdapter = new BaseCommonAdapter<String>(mContext, R.layout.img_item_layout) {
                     @Override
                     protected void convert(BaseViewHolder holder, String imgUrl, int position) {
-                        ImageView view = (ImageView) holder.getView(R.id.img_item_iv);
+                        ImageView view = holder.getView(R.id.img_item_iv);
                         RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) view.getLayoutParams();
                         // Three images share the screen width minus 40dp, and the height is set to
                         // one third of that. For example, a 1080 px wide screen at density 3 gives
@@ -130,7 +130,7 @@ public class EvaluateManageActivity extends BaseActivityRefresh<EvaluateManageCo
                     }
                 });
 
-                RatingBar ratingBar = (RatingBar) holder.getView(R.id.rating_bar);
+                RatingBar ratingBar = holder.getView(R.id.rating_bar);
                 ratingBar.setStar(StringUtil.getInteger(item.getStar()));
                 // The stars here only display the rating and cannot be tapped.
                 ratingBar.setmClickable(false);

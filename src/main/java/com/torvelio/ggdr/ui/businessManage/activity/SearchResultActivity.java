@@ -87,7 +87,7 @@ public class SearchResultActivity extends BaseActivityRefresh<OrderContract.Pres
 
             @Override
             protected void convert(ViewHolder holder, final OrderBean.ListBean item, final int position) {
-                RecyclerView gridView = (RecyclerView) holder.getView(R.id.recyclerView);
+                RecyclerView gridView = holder.getView(R.id.recyclerView);
                 holder.setText(R.id.txt_total_goods_count, "共" + item.getGoods_num() + "件商品 合计.：¥");
                 holder.setText(R.id.txt_shop_name, item.getShop_name());
                 holder.setText(R.id.txt_total_price, item.getPay_money());

@@ -88,10 +88,10 @@ public class SeeLogisticsActivity extends BaseActivity<SeeLogisticsContract.Pres
         commonAdapter = new CommonAdapter<SeeLogisticsBean.TracesBean>(mContext, R.layout.item_list_seelogistics) {
             @Override
             protected void convert(ViewHolder holder, SeeLogisticsBean.TracesBean item, int position) {
-                TextView line_one = (TextView) holder.getView(R.id.item_list_see_line_one);
-                TextView line_two = (TextView) holder.getView(R.id.item_list_see_line_two);
-                TextView line_name = (TextView) holder.getView(R.id.item_list_see_line_name);
-                ImageView line_image = (ImageView) holder.getView(R.id.item_list_see_line_image);
+                TextView line_one = holder.getView(R.id.item_list_see_line_one);
+                TextView line_two = holder.getView(R.id.item_list_see_line_two);
+                TextView line_name = holder.getView(R.id.item_list_see_line_name);
+                ImageView line_image = holder.getView(R.id.item_list_see_line_image);
                 holder.setText(R.id.item_list_see_line_time, item.getAcceptTime());
                 line_name.setText(item.getAcceptStation());
                 // Position 0 is drawn as the arrived point, with no line above it.

@@ -154,16 +154,16 @@ public class SelectAddressActivity extends BaseActivity {
         commonAdapter = new BaseCommonAdapter<AddressBean>(mContext, R.layout.lv_item_address_layout) {
             @Override
             protected void convert(BaseViewHolder helper, AddressBean item, int position) {
-                TextView tvItemAddressTitle = (TextView) helper.getView(R.id.tv_item_address_title);
+                TextView tvItemAddressTitle = helper.getView(R.id.tv_item_address_title);
 
-                ListViewScroll listViewScroll = (ListViewScroll) helper.getView(R.id.lvs_item_address);
+                ListViewScroll listViewScroll = helper.getView(R.id.lvs_item_address);
 
                 // A new adapter is made on every bind and captured by the click listener below. A
                 // clicked position therefore always indexes this group's own cities.
                 final BaseCommonAdapter<String> baseCommonAdapter = new BaseCommonAdapter<String>(mContext, R.layout.lv_item_address_child_layout) {
                     @Override
                     protected void convert(BaseViewHolder helper, String item, int position) {
-                        TextView textView = (TextView) helper.getView(R.id.tv_lv_item_address_child_name);
+                        TextView textView = helper.getView(R.id.tv_lv_item_address_child_name);
                         textView.setText(item);
                     }
                 };

@@ -164,7 +164,7 @@ public class SearchAllBusinessFragment extends BaseFragmentRefresh<SearchAllBusi
             protected void convert(ViewHolder holder, BusinessListBean.ListBean listBean, int position) {
                 GlideUtil.loadImg(mContext, listBean.getLogo(), (ImageView) holder.getView(R.id.iv_icon_rv_item_home_hot_business_layout));
                 holder.setText(R.id.tv_name_rv_item_home_hot_business_layout, listBean.getName());
-                RatingBar ratingBar = ((RatingBar) holder.getView(R.id.rb_rv_item_home_hot_business_layout));
+                RatingBar ratingBar = holder.getView(R.id.rb_rv_item_home_hot_business_layout);
                 // praise_rate must be a numeric string. A null or non-numeric value throws here
                 // and breaks binding of the row.
                 ratingBar.setStar(Float.parseFloat(listBean.getPraise_rate()));
@@ -172,7 +172,7 @@ public class SearchAllBusinessFragment extends BaseFragmentRefresh<SearchAllBusi
                 // For example, "4.5" is shown as "4.5分".
                 holder.setText(R.id.tv_score_rv_item_home_hot_business_layout, String.valueOf(listBean.getPraise_rate() + "分"));
                 holder.setText(R.id.tv_address_rv_item_home_hot_business_layout, listBean.getAddress());
-                TextView pass = (TextView) holder.getView(R.id.tv_name_rv_item_home_hot_business_layout);
+                TextView pass = holder.getView(R.id.tv_name_rv_item_home_hot_business_layout);
                 pass.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 if (listBean.getShop_type() != null) {
                     // "1" removes the end icon and "2" shows the merchant label. A null or any

@@ -114,7 +114,7 @@ public class MyEvaluationActivity extends BaseActivityRefresh<MyEvaluationPresen
                 ((TextView) holder.getView(R.id.tv_rv_item_my_eva_reply)).
                         setText(Html.fromHtml(String.format("<font color='#0089E1'>商家回复：</font>%s", item.getReply())));
                 //图片适配器
-                GridViewScroll gridView_H = (GridViewScroll) holder.getView(R.id.gvs_rv_item_my_eva_pic);
+                GridViewScroll gridView_H = holder.getView(R.id.gvs_rv_item_my_eva_pic);
 
                 // A new inner adapter is built on each bind, since rows are recycled and each
                 // review carries its own image list.

@@ -96,7 +96,7 @@ public class RefundAfterSaleActivity extends BaseActivityRefresh<RefundAfterSale
                 holder.setText(R.id.tv_item_order_goods_number, "x" + item.getNum());
                 holder.setText(R.id.tv_item_order_goods_price, "¥" + item.getMoney());
                 holder.setText(R.id.tv_item_refund_after_sale_name, item.getShop_name());
-                TextView tv_item_refund_after_sale_state = (TextView) holder.getView(R.id
+                TextView tv_item_refund_after_sale_state = holder.getView(R.id
                         .tv_item_refund_after_sale_state);
                 // All three icons are loaded on every bind: drawable for type "1", drawable1 for
                 // type "2" and drawable2 for type "3".

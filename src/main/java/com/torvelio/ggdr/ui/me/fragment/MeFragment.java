@@ -179,7 +179,7 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 						holder.setText(R.id.iv_mine_entrance_item_number_tv,"99+");
 					}
 				}
-				TextView withdraw = (TextView) holder.getView(R.id.iv_mine_entrance_item_number_margin);
+				TextView withdraw = holder.getView(R.id.iv_mine_entrance_item_number_margin);
 
 				// A margin of 0 means the bond is unpaid.
 				if (bean.getMargin() == 0) {
@@ -190,7 +190,7 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 				}
 
 
-				TextView service_fee = (TextView) holder.getView(R.id.iv_mine_entrance_item_number_service);
+				TextView service_fee = holder.getView(R.id.iv_mine_entrance_item_number_service);
 
 				// Service codes: 1 and 5 hide the badge, 2 shows "未缴纳", 3 shows "已过期" on a
 				// different background, and 4 shows "快到期".
@@ -375,7 +375,7 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 		orderBeanBaseCommonAdapter = new CommonAdapter<MeMyOrderBean>(mContext, R.layout.rv_item_me_my_order) {
 			@Override
 			protected void convert(ViewHolder holder, MeMyOrderBean bean, int position) {
-				ImageView imageView = (ImageView) holder.getView(R.id.personal_my_order_gvs_item_img);
+				ImageView imageView = holder.getView(R.id.personal_my_order_gvs_item_img);
 				FrameLayout.LayoutParams para = (FrameLayout.LayoutParams) imageView.getLayoutParams();
 				// Icon height tracks screen width: on a 1080-px-wide screen it is 1080 / 15 = 72
 				// px.
@@ -447,7 +447,7 @@ public class MeFragment extends BaseFragmentRefresh<MePresenter, NestedScrollVie
 		meEntranceBeanCommonAdapter = new CommonAdapter<MeEntranceBean>(mContext, R.layout.rv_me_entrance_item_layout) {
 			@Override
 			protected void convert(ViewHolder holder, MeEntranceBean bean, int position) {
-				ImageView imageView = (ImageView) holder.getView(R.id.iv_mine_entrance_item_icon);
+				ImageView imageView = holder.getView(R.id.iv_mine_entrance_item_icon);
 				LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 				// Icon height tracks screen height: on a 1920-px-high screen it is 1920 / 22 = 87
 				// px after integer division.

@@ -121,8 +121,8 @@ public class MeOrderFragment extends BaseFragmentRefresh<MeOrderPresenter, Recyc
                         MeOrderFragment.this.gotoActivity(BusinessDetailsActivity.class,bundle);
                     }
                 });
-                BtnLinearLayout btnLayout = (BtnLinearLayout) holder.getView(R.id.bll_item_me_order_btn);
-                RecyclerView goodsList = (RecyclerView) holder.getView(R.id.lvs_item_me_order_good_list);
+                BtnLinearLayout btnLayout = holder.getView(R.id.bll_item_me_order_btn);
+                RecyclerView goodsList = holder.getView(R.id.lvs_item_me_order_good_list);
                 CommonAdapter<AllOrderBean.ListBean.OrderSkuBean> adapter = new CommonAdapter<AllOrderBean.ListBean.OrderSkuBean>(mContext, R.layout.lv_item_order_good) {
                     @Override
                     protected void convert(ViewHolder holder, AllOrderBean.ListBean.OrderSkuBean item, int position) {

@@ -128,7 +128,7 @@ public class AfterSaleFragment extends BaseFragmentRefresh<OrderContract.Present
                         RefuseReasonActivity.show(AfterSaleFragment.this.getContext(), item.getId());
                     }
                 });
-                TextView textView = (TextView) holder.getView(R.id.txt_agree);
+                TextView textView = holder.getView(R.id.txt_agree);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
