@@ -448,11 +448,11 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
                 // 名称
                 holder.setText(R.id.tv_lv_item_bdc_name, item.getName());
                 // 满多少使用
-                holder.setText(R.id.tv_lv_item_bdc_condition, String.valueOf("满" + item.getThreshold_price() + "元使用"));
+                holder.setText(R.id.tv_lv_item_bdc_condition, "满" + item.getThreshold_price() + "元使用");
                 //使用期限
                 holder.setText(R.id.tv_lv_item_bdc_term_validity,
-                        String.valueOf("有效期 " + DateUtil.timeStamp2Strtime(item.getStart_time(), "yyyy-MM-dd") +
-                                "-" + DateUtil.timeStamp2Strtime(item.getEnd_time(), "yyyy-MM-dd")));
+                        "有效期 " + DateUtil.timeStamp2Strtime(item.getStart_time(), "yyyy-MM-dd") +
+                                "-" + DateUtil.timeStamp2Strtime(item.getEnd_time(), "yyyy-MM-dd"));
                 final TextView textView = holder.getView(R.id.tv_lv_item_bdc_state);
                 // Status "1" is unclaimed and "2" is claimed. Any other value leaves the row's
                 // text, colour and background untouched.
@@ -1006,7 +1006,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         //商家评分
         tvScoreBusinessDetails.setText(String.valueOf(bean.getShop().getPraise_rate() + "分"));
         //商家时间
-        tvBusinessDetailsTime.setText(String.valueOf("营业时间：" + bean.getShop().getBusiness_time()));
+        tvBusinessDetailsTime.setText("营业时间：" + bean.getShop().getBusiness_time());
         userName = bean.getShop().getName();
         userId = bean.getShop().getShop_mobile();
         user_logo = bean.getShop().getUser_logo();

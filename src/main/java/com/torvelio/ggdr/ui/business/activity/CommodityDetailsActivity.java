@@ -680,7 +680,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 // next opening starts from defaults. parameter and property are cleared only when
                 // a full selection had been made, so a partial selection stays in parameter. The
                 // custom size is always reset.
-                dialogCommodityDetailsSpecificationStockTv.setText(String.valueOf("库存" + inventory));
+                dialogCommodityDetailsSpecificationStockTv.setText("库存" + inventory);
                 if (StringUtil.isNotEmpty(inventory)) {
                     Stock = Integer.parseInt(inventory);
                 }
@@ -1055,7 +1055,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         poster = bean.getPoster();
         dialogCommodityDetailsSpecificationPriceTv.setText(bean.getMin_price());
         mine_price = bean.getMin_price();
-        dialogCommodityDetailsSpecificationStockTv.setText(String.valueOf("库存" + bean.getInventory()));
+        dialogCommodityDetailsSpecificationStockTv.setText("库存" + bean.getInventory());
         inventory = String.valueOf(bean.getInventory());
         shop_id = bean.getShop_id();
         if ("2".equals(bean.getIsflagship())) {
@@ -1116,12 +1116,12 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             dialogCommodityDetailsSpecificationPriceTv.setText(bean.getPrice());
             price = bean.getPrice();
             allInventory = bean.getInventory();
-            dialogCommodityDetailsSpecificationStockTv.setText(String.valueOf("库存" + bean.getInventory()));
+            dialogCommodityDetailsSpecificationStockTv.setText("库存" + bean.getInventory());
             // Stock keeps its previous value when the SKU inventory string is empty.
             if (StringUtil.isNotEmpty(bean.getInventory())) {
                 Stock = Integer.parseInt(bean.getInventory());
             }
-            dialog_commodity_details_specification_tv.setText(String.valueOf("已选:" + bean.getSku_name()));
+            dialog_commodity_details_specification_tv.setText("已选:" + bean.getSku_name());
             sku_name = bean.getSku_name();
             item_sku_id = bean.getItem_sku_id();
         }

@@ -401,8 +401,8 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                 if (strs.length != 0) {
                     mRefundTotalPrice.setText(strs[0]);
                     mRefundPrice.setText(strs[0]);
-                    mRefundTotalPriceTwo.setText(String.valueOf("." + strs[1]));
-                    mRefundPriceTwo.setText(String.valueOf("." + strs[1]));
+                    mRefundTotalPriceTwo.setText("." + strs[1]);
+                    mRefundPriceTwo.setText("." + strs[1]);
                 }
             } else {
                 // Without a dot the whole amount goes into the integer views and the first
@@ -434,7 +434,7 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                 mUnit.setText("规格:" + bean.getSku_name() + "　长度:" + bean.getLength() + "　宽度:" + bean.getWith());
             } else
                 mUnit.setText("规格:" + bean.getSku_name());
-            mCount.setText(String.valueOf("X " + bean.getNum()));
+            mCount.setText("X " + bean.getNum());
             // Status codes mean different things per aftersale_type. For type 1, "2" is refund
             // agreed and "3" is refused. For types 2 and 3, "2" is refused and "3" is agreed. A
             // status not listed leaves the views as they were.
@@ -482,8 +482,8 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                     case "4": //退货中
                         // Return shipping and the shop address appear only once the buyer has sent
                         // goods back: statuses 4 and 5 here, and 4, 5 and 7 for exchanges.
-                        mBuyContent1.setText(String.valueOf("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn()));
-                        mBuyContent2.setText(String.valueOf("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile()));
+                        mBuyContent1.setText("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn());
+                        mBuyContent2.setText("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile());
                         mBuyType.setVisibility(View.VISIBLE);
                         // Only the agree button stays, relabelled so that its click confirms
                         // receipt.
@@ -493,8 +493,8 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                         mOrderContent.setText("买家已发货，等待商家收货");
                         break;
                     case "5": //退货退款完成
-                        mBuyContent1.setText(String.valueOf("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn()));
-                        mBuyContent2.setText(String.valueOf("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile()));
+                        mBuyContent1.setText("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn());
+                        mBuyContent2.setText("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile());
                         mBuyType.setVisibility(View.VISIBLE);
                         setBtnVisibility(false, false);
                         mOrderType.setText("退货退款完成");
@@ -528,8 +528,8 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                         mOrderContent.setText("请等待买家发货");
                         break;
                     case "4":
-                        mBuyContent1.setText(String.valueOf("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn()));
-                        mBuyContent2.setText(String.valueOf("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile()));
+                        mBuyContent1.setText("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn());
+                        mBuyContent2.setText("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile());
                         mBuyType.setVisibility(View.VISIBLE);
                         setBtnVisibility(true, false);
                         mAgree.setText("确认收货");
@@ -537,8 +537,8 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                         mOrderContent.setText("请耐心等待");
                         break;
                     case "5":
-                        mBuyContent1.setText(String.valueOf("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn()));
-                        mBuyContent2.setText(String.valueOf("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile()));
+                        mBuyContent1.setText("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn());
+                        mBuyContent2.setText("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile());
                         mBuyType.setVisibility(View.VISIBLE);
                         setBtnVisibility(false, false);
                         mOrderType.setText("商家已发货，换货完成");
@@ -551,8 +551,8 @@ public class OrderDetailsActivity extends BaseActivity<AfterSaleDetailsContract.
                         mOrderContent.setText("买家已取消换货申请");
                         break;
                     case "7":
-                        mBuyContent1.setText(String.valueOf("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn()));
-                        mBuyContent2.setText(String.valueOf("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile()));
+                        mBuyContent1.setText("寄回商品的物流单号：\n" + bean.getBuyer_delivery_company_name() + "：" + bean.getBuyer_delivery_company_sn());
+                        mBuyContent2.setText("退货地址："+bean.getShop_address() + "，" + bean.getShop_name() + "，" + bean.getShop_mobile());
                         mBuyType.setVisibility(View.VISIBLE);
                         setBtnVisibility(true, false);
                         // This label, spaces included, makes the agree button open the waybill

@@ -131,9 +131,9 @@ public class SeeLogisticsActivity extends BaseActivity<SeeLogisticsContract.Pres
     @Override
     public void getSeeLogisticsSuccess(SeeLogisticsBean bean) {
         showSuccessView();
-        tv_type.setText(String.valueOf("物流状态：  " + bean.getState()));
-        tv_name.setText(String.valueOf("物流公司：  " + bean.getName()));
-        tv_code.setText(String.valueOf("运输单号：  " + bean.getLogisticCode()));
+        tv_type.setText("物流状态：  " + bean.getState());
+        tv_name.setText("物流公司：  " + bean.getName());
+        tv_code.setText("运输单号：  " + bean.getLogisticCode());
         GlideUtil.loadImg(mContext, bean.getItem_img(), iv_image);
         // Traces are appended as received. With no traces, only the header fields are filled.
         if (bean.getTraces() != null) {

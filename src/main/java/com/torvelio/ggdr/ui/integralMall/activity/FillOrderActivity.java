@@ -152,7 +152,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderContract.Presenter>
             //地址ID
             aid = data.getAid();
             //商品数量
-            mCount.setText(String.valueOf("X " + data.getNumber()));
+            mCount.setText("X " + data.getNumber());
             //商品名称
             mName.setText(data.getTitle());
             //申请公司

@@ -136,16 +136,16 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderCont
         showSuccessView();
         // A null result still shows the success view but leaves every field unfilled.
         if (result != null) {
-            mDate.setText(String.valueOf("创建时间：" + DateUtil.timeStampStrtimeType(result.getAdd_time(), true)));
-            mOrderNumber.setText(String.valueOf("订单编号：" + result.getDingdan()));
+            mDate.setText("创建时间：" + DateUtil.timeStampStrtimeType(result.getAdd_time(), true));
+            mOrderNumber.setText("订单编号：" + result.getDingdan());
             mGoodsName.setText(result.getTitle());
             mIntegral.setText(String.valueOf(result.getIntegral() + "积分"));
-            mCount.setText(String.valueOf("X " + result.getNumber()));
+            mCount.setText("X " + result.getNumber());
             GlideUtil.loadImg(this, result.getMain_pic(), mRoundImage);
             mName.setText(result.getContacts());
             mPhone.setText(result.getMobile());
-            mAddress.setText(String.valueOf("收货地址：" + result.getAddress()));
-            mTotalContent.setText(String.valueOf("共" + result.getNumber() + "件商品 合计:" + result.getIntegral() + "积分 "));
+            mAddress.setText("收货地址：" + result.getAddress());
+            mTotalContent.setText("共" + result.getNumber() + "件商品 合计:" + result.getIntegral() + "积分 ");
             // Status "0" hides both action buttons. "1" shows the countdown and both buttons. Any
             // other value, including null, is shown as a completed trade.
             if ("0".equals(result.getStatus())) {//待发货
@@ -160,7 +160,7 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderCont
                 int hour = result.getCount_down() % (24 * 3600) / 3600;
                 int minute = result.getCount_down() % 3600 / 60;
                 mOrderType.setText("商家已发货");
-                mOrderContent.setText(String.valueOf("还剩"+day+"天"+hour+"时"+minute+"分"));
+                mOrderContent.setText("还剩"+day+"天"+hour+"时"+minute+"分");
                 mAgree.setVisibility(View.VISIBLE);
                 mLogistics.setVisibility(View.VISIBLE);
             } else {

@@ -544,7 +544,7 @@ public class MeOrderDetailsActivity extends BaseActivity<MeOrderDetailsContract.
                         mOrderType.setText("商家已发货");
                         // For status "3" this fixed text is shown first; ticks from the timer
                         // started above then replace it with the live countdown.
-                        mOrderContent.setText(String.valueOf("还剩2天23时59分"));
+                        mOrderContent.setText("还剩2天23时59分");
                         if (news_status.equals("订单消息")) {
                         } else {
                             me_order_details_btn.addBtnByTitle("申请售后", R.drawable.bg_gray_45_frame, 12);

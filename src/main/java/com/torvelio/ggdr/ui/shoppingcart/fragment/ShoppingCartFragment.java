@@ -684,7 +684,7 @@ public class ShoppingCartFragment extends BaseFragmentRefresh<ShoppingCartPresen
 
         addTotalPrice();
         //失效商品数量
-        tv_shopping_cart_lose_number.setText(String.valueOf("失效商品" + lose_comAdapter.getItemCount() + "件"));
+        tv_shopping_cart_lose_number.setText("失效商品" + lose_comAdapter.getItemCount() + "件");
         successAfter(commonAdapter.getItemCount());
     }
 
