@@ -516,7 +516,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
                 // 商品价格
                 holder.setText(R.id.tv_rv_item_goods_price, listBean.getMin_price());
                 // 商品销量
-                holder.setText(R.id.tv_rv_item_goods_number_of_people, String.valueOf(listBean.getSales() + "人已购买"));
+                holder.setText(R.id.tv_rv_item_goods_number_of_people, listBean.getSales() + "人已购买");
             }
         };
         // A two-column grid with 5 units of transparent spacing between cells.

@@ -972,7 +972,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         name = bean.getShop_name();
         photo = bean.getShop_logo();
         user_logo = bean.getUser_logo();
-        tvCommodityDetailsNumber.setText(String.valueOf(bean.getSales() + "人已购买"));
+        tvCommodityDetailsNumber.setText(bean.getSales() + "人已购买");
         is_collection = bean.getIs_collection();
         switch (bean.getIs_collection()) {
             case 1:

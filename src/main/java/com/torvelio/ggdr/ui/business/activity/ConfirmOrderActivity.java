@@ -666,7 +666,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderContract.Pres
                 commonAdapter.addAllData(data.getList());
             }
             // The "N张" format is what the submit and platform coupon click checks rely on.
-            mPlatformCoupon.setText(String.valueOf(data.getSystem_discount_count() + "张"));
+            mPlatformCoupon.setText(data.getSystem_discount_count() + "张");
             mTotalPrice.setText(data.getTotalprice());
             // Must be set before submit, since the submit loop compares it.
             confirm_order_type = data.getType();

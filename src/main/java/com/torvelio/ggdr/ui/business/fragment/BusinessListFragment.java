@@ -75,7 +75,7 @@ public class BusinessListFragment extends BaseFragmentRefresh<BusinessListPresen
                 // praise_rate must be a numeric string, or parseFloat throws.
                 ratingBar.setStar(Float.parseFloat(s.getPraise_rate()));
                 ratingBar.setmClickable(false);
-                holder.setText(R.id.tv_score_rv_item_home_hot_business_layout, String.valueOf(s.getPraise_rate() + "分"));
+                holder.setText(R.id.tv_score_rv_item_home_hot_business_layout, s.getPraise_rate() + "分");
                 holder.setText(R.id.tv_address_rv_item_home_hot_business_layout, s.getAddress());
                 TextView  tv_name_rv_item_home_hot_business_layout=holder.getView(R.id.tv_name_rv_item_home_hot_business_layout);
                 // Any other shop_type leaves the drawable unchanged, so a recycled row keeps what

@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragmentRefresh<HomeContract.Presenter,Rec
                 holder.loadImage(mContext, listBean.getPoster(), R.id.iv_rv_item_goods_icon);
                 holder.setText(R.id.tv_rv_item_goods_name, listBean.getTitle());
                 holder.setText(R.id.tv_rv_item_goods_price, listBean.getMin_price());
-                holder.setText(R.id.tv_rv_item_goods_number_of_people, String.valueOf(listBean.getSales() + "人已购买"));
+                holder.setText(R.id.tv_rv_item_goods_number_of_people, listBean.getSales() + "人已购买");
             }
         };
         //热门推荐

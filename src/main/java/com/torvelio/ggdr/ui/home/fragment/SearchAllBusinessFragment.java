@@ -170,7 +170,7 @@ public class SearchAllBusinessFragment extends BaseFragmentRefresh<SearchAllBusi
                 ratingBar.setStar(Float.parseFloat(listBean.getPraise_rate()));
                 ratingBar.setmClickable(false);
                 // For example, "4.5" is shown as "4.5分".
-                holder.setText(R.id.tv_score_rv_item_home_hot_business_layout, String.valueOf(listBean.getPraise_rate() + "分"));
+                holder.setText(R.id.tv_score_rv_item_home_hot_business_layout, listBean.getPraise_rate() + "分");
                 holder.setText(R.id.tv_address_rv_item_home_hot_business_layout, listBean.getAddress());
                 TextView pass = holder.getView(R.id.tv_name_rv_item_home_hot_business_layout);
                 pass.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

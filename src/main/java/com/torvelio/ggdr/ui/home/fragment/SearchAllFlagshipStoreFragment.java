@@ -184,7 +184,7 @@ public class SearchAllFlagshipStoreFragment extends BaseFragmentRefresh<SearchAl
                 GlideUtil.loadImg(mContext, bean.getPoster(), (ImageView) holder.getView(R.id.iv_rv_item_goods_icon));
                 holder.setText(R.id.tv_rv_item_goods_name, bean.getTitle());
                 holder.setText(R.id.tv_rv_item_goods_price, bean.getMin_price());
-                holder.setText(R.id.tv_rv_item_goods_number_of_people, String.valueOf(bean.getSales() + "人已购买"));
+                holder.setText(R.id.tv_rv_item_goods_number_of_people, bean.getSales() + "人已购买");
             }
         };
         // Two columns with a 5f gap.

@@ -188,7 +188,7 @@ public class SearchAllGoodsFragment extends BaseFragmentRefresh<SearchAllGoodsPr
                 GlideUtil.loadImg(mContext,listBean.getPoster(), (ImageView) holder.getView(R.id.iv_rv_item_goods_icon));
                 holder.setText(R.id.tv_rv_item_goods_name,listBean.getTitle());
                 holder.setText(R.id.tv_rv_item_goods_price,listBean.getMin_price());
-                holder.setText(R.id.tv_rv_item_goods_number_of_people,String.valueOf(listBean.getSales()+"人已购买"));
+                holder.setText(R.id.tv_rv_item_goods_number_of_people,listBean.getSales()+"人已购买");
             }
         };
         // Two-column grid of goods.

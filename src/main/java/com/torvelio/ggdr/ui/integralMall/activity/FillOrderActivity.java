@@ -144,11 +144,11 @@ public class FillOrderActivity extends BaseActivity<FillOrderContract.Presenter>
         showSuccessView();
         if (data != null) {
             //总积分
-            mTotalCount.setText(String.valueOf(data.getIntegrals() + "积分"));
+            mTotalCount.setText(data.getIntegrals() + "积分");
             //我的积分数
-            mMineCount.setText(String.valueOf(data.getUser_integral() + "积分"));
+            mMineCount.setText(data.getUser_integral() + "积分");
             //所需积分
-            mIntegral.setText(String.valueOf(data.getIntegrals() + "积分"));
+            mIntegral.setText(data.getIntegrals() + "积分");
             //地址ID
             aid = data.getAid();
             //商品数量

@@ -139,7 +139,7 @@ public class IntegralOrderDetailsActivity extends BaseActivity<IntegralOrderCont
             mDate.setText("创建时间：" + DateUtil.timeStampStrtimeType(result.getAdd_time(), true));
             mOrderNumber.setText("订单编号：" + result.getDingdan());
             mGoodsName.setText(result.getTitle());
-            mIntegral.setText(String.valueOf(result.getIntegral() + "积分"));
+            mIntegral.setText(result.getIntegral() + "积分");
             mCount.setText("X " + result.getNumber());
             GlideUtil.loadImg(this, result.getMain_pic(), mRoundImage);
             mName.setText(result.getContacts());

@@ -72,7 +72,7 @@ public class MyCollectionBusinessFragment extends BaseFragmentRefresh<MyCollecti
                 // Float.parseFloat throw while this row is being bound.
                 rbScore.setStar(Float.parseFloat(item.getPraise_rate()));
                 // The raw praise_rate gets the suffix appended, e.g. "4.5" shows as "4.5分".
-                holder.setText(R.id.tv_score_rv_item_collection_b, String.valueOf(item.getPraise_rate() + "分"));
+                holder.setText(R.id.tv_score_rv_item_collection_b, item.getPraise_rate() + "分");
                 holder.setText(R.id.tv_rv_item_collection_b_address, item.getAddress());
 
                 TextView tvName = holder.getView(R.id.tv_rv_item_collection_b_name);
