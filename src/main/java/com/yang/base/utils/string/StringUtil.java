@@ -278,12 +278,12 @@ public class StringUtil {
         return !matcher.find();
     }
 
-    public static String isStringFormat(Context mContext, int temp1,
-                                        String temp2) {
+    public static String isStringFormat(Context mContext, int resId,
+                                        String formatArg) {
         // The string resource must hold a format specifier that accepts one String argument.
         Resources resource = mContext.getResources();
-        String result = resource.getString(temp1);
-        result = String.format(result, temp2);
+        String result = resource.getString(resId);
+        result = String.format(result, formatArg);
         return result;
     }
 
