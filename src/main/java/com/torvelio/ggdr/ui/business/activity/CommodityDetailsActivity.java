@@ -943,11 +943,11 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 // as 0.1 × 0.01 × 1, is shown as 0.01. price is set only by getItemCatesSuccess,
                 // and all three strings must parse as doubles.
                 sum = Double.parseDouble(length) * Double.parseDouble(width) * Double.parseDouble(price);
-                String z = new DecimalFormat("0.00").format(sum);
-                if (NumberUtil.getDouble(z) <= 0) {
+                String priceText = new DecimalFormat("0.00").format(sum);
+                if (NumberUtil.getDouble(priceText) <= 0) {
                     dialogCommodityDetailsSpecificationPriceTv.setText(String.valueOf(0.01));
                 } else {
-                    dialogCommodityDetailsSpecificationPriceTv.setText(String.valueOf(z));
+                    dialogCommodityDetailsSpecificationPriceTv.setText(String.valueOf(priceText));
                 }
             }
         }
