@@ -262,8 +262,8 @@ public class CommodityClassificationActivity extends BaseActivityRefresh<Commodi
             // The flag flips at once, not when the animation ends, so isShowing() is already false
             // during the 200ms slide-out.
             isShowing = false;
-            ObjectAnimator an2 = ObjectAnimator.ofFloat(ll_pw_class_layout, "translationY", 0, -panelHeight).setDuration(200);
-            an2.addListener(new Animator.AnimatorListener() {
+            ObjectAnimator panelSlideOut = ObjectAnimator.ofFloat(ll_pw_class_layout, "translationY", 0, -panelHeight).setDuration(200);
+            panelSlideOut.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -285,9 +285,9 @@ public class CommodityClassificationActivity extends BaseActivityRefresh<Commodi
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
-            an2.start();
-            ObjectAnimator an3 = ObjectAnimator.ofFloat(commodityClassificationMaskView, "alpha", 1, 0).setDuration(200);
-            an3.addListener(new Animator.AnimatorListener() {
+            panelSlideOut.start();
+            ObjectAnimator maskFadeOut = ObjectAnimator.ofFloat(commodityClassificationMaskView, "alpha", 1, 0).setDuration(200);
+            maskFadeOut.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -310,7 +310,7 @@ public class CommodityClassificationActivity extends BaseActivityRefresh<Commodi
 
                 }
             });
-            an3.start();
+            maskFadeOut.start();
             rotateArrowDownAnimation(iv_commodity_class);
         }
     }
