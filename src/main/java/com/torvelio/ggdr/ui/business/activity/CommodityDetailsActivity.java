@@ -947,7 +947,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 if (NumberUtil.getDouble(priceText) <= 0) {
                     dialogCommodityDetailsSpecificationPriceTv.setText(String.valueOf(0.01));
                 } else {
-                    dialogCommodityDetailsSpecificationPriceTv.setText(String.valueOf(priceText));
+                    dialogCommodityDetailsSpecificationPriceTv.setText(priceText);
                 }
             }
         }
