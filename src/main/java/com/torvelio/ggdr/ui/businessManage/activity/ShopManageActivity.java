@@ -478,12 +478,12 @@ public class ShopManageActivity extends BaseActivity<ShopManageContract.Presente
      * Passes the current list as the preselection so the picker opens with those items marked, up
      * to the given maximum.
      */
-    private void MultipleSelectImg(int selectlunbotunImages, List<LocalMedia> list, int requestCode) {
+    private void MultipleSelectImg(int maxNum, List<LocalMedia> list, int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(true)
                 .compress(true)
-                .maxSelectNum(selectlunbotunImages)
+                .maxSelectNum(maxNum)
                 .selectionMedia(list)
                 .forResult(requestCode);
     }
@@ -492,7 +492,7 @@ public class ShopManageActivity extends BaseActivity<ShopManageContract.Presente
      * The argument is used as the request code. The caller passes 3, which routes the result to
      * the logo case in onActivityResult.
      */
-    private void MultipleSelectLogo(int selectlunbotunImages) {
+    private void MultipleSelectLogo(int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(true)
@@ -501,7 +501,7 @@ public class ShopManageActivity extends BaseActivity<ShopManageContract.Presente
                 .compress(true)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
-                .forResult(selectlunbotunImages);
+                .forResult(requestCode);
     }
 
     @Override
