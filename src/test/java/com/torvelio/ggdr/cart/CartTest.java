@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +117,23 @@ public class CartTest {
         assertEquals("1", next(main, BusinessDetailsActivity.class).getStringExtra("id"));
         click((View) all(cart, R.id.iv_lv_item_shopping_cart_child_icon).get(1).getParent());
         assertEquals("4", next(main, CommodityDetailsActivity.class).getStringExtra("item_id"));
+    }
+
+    @Test
+    public void quickTapsOnTwoItemsEachKeepTheirOwnQuantity() {
+        addToCart("1", "1001", 1);
+        addToCart("4", "1009", 3);
+        View cart = openCart();
+        List<View> plus = all(cart, R.id.tv_lv_item_shopping_cart_child_number_add_tv);
+        plus.get(0).performClick();   // the second tap goes out before the first answer is back
+        plus.get(1).performClick();
+        TestSupport.waitFor(() -> Arrays.asList("2", "4").equals(numbers(cart)));
+    }
+
+    private static List<String> numbers(View cart) {
+        List<String> out = new ArrayList<>();
+        for (View v : all(cart, R.id.tv_lv_item_shopping_cart_child_number_tv)) out.add(text(v));
+        return out;
     }
 
     @Test

@@ -32,6 +32,6 @@ public interface ShoppingCartContract {
     interface View extends BaseView{
         void getShopingCartSuccess(ShopingCarBean bean);
         void delShopingCartSuccess(UseBean bean);
-        void addShopingCartNumsSuccess(UseBean bean);
+        void addShopingCartNumsSuccess(UseBean bean, String id);
     }
 }

@@ -698,12 +698,17 @@ public class ShoppingCartFragment extends BaseFragmentRefresh<ShoppingCartPresen
     }
 
     @Override
-    public void addShopingCartNumsSuccess(UseBean bean) {
-        // Writes the quantity the server returned into the row recorded by edtiorPosition and
-        // goodPosition. Those two are set by the last +, - or dialog request before it is sent, so
-        // they must still point at that row when this reply arrives.
-        commonAdapter.getDataByPosition(edtiorPosition).getSub().get(goodPosition).setNum(bean.getNum());
-        commonAdapter.notifyItemChanged(edtiorPosition);
+    public void addShopingCartNumsSuccess(UseBean bean, String id) {
+        // Writes the quantity the server returned into the item whose id the request sent, as
+        // another row's +, - or dialog request may have gone out before this reply arrived.
+        for (int i = 0; i < commonAdapter.getItemCount(); i++) {
+            for (ShopingCarBean.ListBean.SubBean sub : commonAdapter.getDataByPosition(i).getSub()) {
+                if (sub.getId().equals(id)) {
+                    sub.setNum(bean.getNum());
+                    commonAdapter.notifyItemChanged(i);
+                }
+            }
+        }
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -85,7 +85,7 @@ public class ShoppingCartPresenter extends SuperPresenter<ShoppingCartContract.V
 
                 @Override
                 protected void _onNext(UseBean bean) {
-                    mView.addShopingCartNumsSuccess(bean);
+                    mView.addShopingCartNumsSuccess(bean, (String) params.get("id"));
                 }
 
                 @Override
