@@ -231,6 +231,27 @@ public class ShopsTest {
     }
 
     @Test
+    public void couponsStillListAfterTheGoodsLoadTheirSecondPage() {
+        Store store = TestSupport.store();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject g = Store.copy(store.find("goods", "id", "1"));
+            g.addProperty("id", store.nextId());
+            added.add(store.add("goods", g));
+        }
+        try {
+            BusinessDetailsActivity a = shop("1");
+            RecyclerView goods = a.findViewById(R.id.rv_business_details);
+            pullUp(a.findViewById(R.id.mSmartRefreshLayout));
+            TestSupport.waitFor(() -> count(goods) > 10);
+            click(a.findViewById(R.id.ll_business_details_coupons));
+            TestSupport.waitFor(() -> couponRow("旗舰店满减券") != null);
+        } finally {
+            for (JsonObject g : added) store.list("goods").remove(g);
+        }
+    }
+
+    @Test
     public void collectingAndChatNeedALoginAndChatSkipsYourOwnShop() {
         BusinessDetailsActivity a = shop("2");
         for (int id : new int[]{R.id.ll_bd_collection, R.id.ll_bd_contact_the_merchant}) {

@@ -931,7 +931,7 @@ public class BusinessDetailsActivity extends BaseActivityRefresh<BusinessDetails
         Map<String, Object> data = new HashMap<>();
         data.put("key", SPConfig.isKey());
         data.put("shop_id", id);
-        data.put("page", getPage());
+        data.put("page", "1");
         data.put("pagesize", getPageSize());
         getPresenter().getShopCoupon(data);
     }
