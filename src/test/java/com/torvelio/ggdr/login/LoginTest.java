@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,20 @@ public class LoginTest {
         TextView name = main.findViewById(R.id.tv_me_username);
         TestSupport.waitFor(() -> "普通用户".equals(name.getText().toString()));
         assertEquals(View.GONE, main.findViewById(R.id.tv_me_no_login).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheChatLoginAnswersStillLogsIn() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        logIn(screen.get(), "13900000000", "123456");
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (SPConfig.isKey().isEmpty()) {   // one task at a time until the server's answer has run
+            if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
+        }
+        screen.pause().stop().destroy();       // the user leaves while the chat login's answer waits
+        looper.idle();
+        assertEquals("13900000000", EMClient.getInstance().getCurrentUser());
+        assertEquals(keyOf("13900000000"), SPConfig.isKey());
     }
 
     @Test

@@ -103,7 +103,9 @@ public class LoginPwdFragment extends BaseFragment<LoginPresenter> implements Lo
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
                     EventBusUtil.post(new LoginSucEvent());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                     showToast("登录成功");
 
                     break;
