@@ -23,6 +23,7 @@ import com.torvelio.ggdr.ui.me.activity.AuditActivity;
 import com.torvelio.ggdr.ui.me.activity.AuditFailActivity;
 import com.torvelio.ggdr.ui.me.activity.BusinessCooperationActivity;
 import com.torvelio.ggdr.ui.me.activity.BusinessCooperationActivity1;
+import com.torvelio.ggdr.ui.me.bean.BusinessCooperationBean;
 import com.yang.base.utils.system.SPUtil;
 
 import org.junit.After;
@@ -74,7 +75,7 @@ public class ApplyTest {
     public void takenShopNameIsRefusedWithReasonAndReapplicationIsPrefilled() throws Exception {
         JsonObject u = buyer();
         MainActivity main = meTab();
-        BusinessCooperationActivity form = apply(main, "达人旗舰店");
+        BusinessCooperationActivity form = apply(main, "达人旗舰店", true);
         assertEquals("2", str(store.find("shop_applies", "user_id", str(u, "id")), "status"));
 
         AuditFailActivity fail = open(AuditFailActivity.class, tileLeadsTo(main, AuditFailActivity.class));
@@ -88,6 +89,8 @@ public class ApplyTest {
         ((CheckBox) again.findViewById(R.id.act_register_checkbox)).setChecked(true);
         click(again.findViewById(R.id.tv_business_submit));
         BusinessCooperationActivity1 step2 = follow(again, BusinessCooperationActivity1.class);
+        // the factory type the refused application chose goes on with it
+        assertEquals("2", ((BusinessCooperationBean) step2.getIntent().getParcelableExtra(BusinessCooperationActivity1.BEAN)).getType());
         for (int id : new int[]{R.id.act_apply_merchant_sfzzm, R.id.act_apply_merchant_sfzfm, R.id.act_apply_merchant_yyzz}) {
             TestSupport.waitFor(() -> ((ImageView) step2.findViewById(id)).getDrawable() != null);
         }
@@ -97,15 +100,15 @@ public class ApplyTest {
     public void freeShopNamePassesAndMeTabTurnsToMerchantGrid() throws Exception {
         JsonObject u = buyer();
         MainActivity main = meTab();
-        apply(main, "申请新店" + str(u, "id"));
+        apply(main, "申请新店" + str(u, "id"), false);
         assertEquals("1", str(u, "shop_apply_status"));
         TestSupport.waitFor(() -> count(main, R.id.rv_me_function_entrance) == 10);
         assertEquals("浙江省", str(store.find("shops", "name", "申请新店" + str(u, "id")), "province"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rv_me_business_recycler).getVisibility());
     }
 
-    /** Fills both steps from the Me tab's 商家合作 entrance and submits; returns step one. */
-    private BusinessCooperationActivity apply(MainActivity main, String shopName) throws Exception {
+    /** Fills both steps from the Me tab's 商家合作 entrance, as a factory or an ordinary shop, and submits; returns step one. */
+    private BusinessCooperationActivity apply(MainActivity main, String shopName, boolean factory) throws Exception {
         entrance(main).performClick();
         BusinessCooperationActivity a = follow(main, BusinessCooperationActivity.class);
         click(a.findViewById(R.id.tv_business_submit));
@@ -115,6 +118,7 @@ public class ApplyTest {
         ((TextView) a.findViewById(R.id.business_tv_3)).setText("王五");
         ((TextView) a.findViewById(R.id.business_tv_4)).setText("1380000");
         ((TextView) a.findViewById(R.id.business_tv_6)).setText("文三路1号");
+        if (factory) click(a.findViewById(R.id.business_factory));
         click(a.findViewById(R.id.tv_business_submit));
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.business_tv_4)).setText("13812345678");

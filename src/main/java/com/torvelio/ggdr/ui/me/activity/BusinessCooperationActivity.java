@@ -151,13 +151,14 @@ public class BusinessCooperationActivity extends BaseActivity<BusinessCooperatio
         province = bean.getProvince_id();
         city = bean.getCity_id();
         district = bean.getArea_id();
-        // Type "1" shows ordinary as selected; any other value shows factory.
+        // Type "1" shows ordinary as selected; any other value shows and selects factory.
         if ("1".equals(bean.getType())){
             business_ordinary_img.setImageResource(R.mipmap.apply_merchants_selected);
             business_factory_img.setImageResource(R.mipmap.apply_merchants_uncheck);
         }else {
             business_ordinary_img.setImageResource(R.mipmap.apply_merchants_uncheck);
             business_factory_img.setImageResource(R.mipmap.apply_merchants_selected);
+            type = "2";
         }
     }
 
